@@ -1,6 +1,5 @@
 package com.garvidor.barexamlibrary.utils.type_converters;
 
-import com.google.android.exoplayer2.upstream.cache.a;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -51,7 +50,7 @@ public class ToStringConverterFactory extends Converter.Factory {
         // Only the exact String class matches; other types, including subtypes, return null so
         // Retrofit tries the next factory.
         if (String.class.equals(type)) {
-            return a.j;
+            return (Converter<String, RequestBody>) ToStringConverterFactory::toRequestBody;
         }
         return null;
     }
@@ -67,7 +66,7 @@ public class ToStringConverterFactory extends Converter.Factory {
     @Override
     public Converter<ResponseBody,?> responseBodyConverter(@NotNull Type type , @NotNull Annotation[] annotations , @NotNull Retrofit retrofit){
         if(String.class.equals(type)){
-            return a.k;
+            return (Converter<ResponseBody, String>) ResponseBody::string;
         }
         return null;
     }

@@ -1,6 +1,5 @@
 package ir.welnevo.dictionarymodule.utils.type_converters;
 
-import com.google.android.exoplayer2.upstream.cache.a;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -37,7 +36,7 @@ public class ToStringConverterFactory extends Converter.Factory {
                                                           @NotNull Annotation[] methodAnnotations,
                                                           @NotNull Retrofit retrofit) {
         if (String.class.equals(type)) {
-            return a.l;
+            return (Converter<String, RequestBody>) ToStringConverterFactory::createRequestBody;
         }
         return null;
     }
@@ -47,7 +46,7 @@ public class ToStringConverterFactory extends Converter.Factory {
                                                             @NotNull Annotation[] annotations,
                                                             @NotNull Retrofit retrofit) {
         if (String.class.equals(type)) {
-            return a.m;
+            return (Converter<ResponseBody, String>) ResponseBody::string;
         }
         return null;
     }

@@ -62,7 +62,7 @@ public class LoginPresenter {
                         } else if (response.code() == 401) {
                             loginView.onBlockedUser();
                         }else if (response.code() == 201) {
-                            retrofit2.Response(response.body());
+                            loginView.Response(response.body());
                         }else if (response.code() == 409) {
                             loginView.onBlockedDevice();
                         }else if (response.code() == 502) {

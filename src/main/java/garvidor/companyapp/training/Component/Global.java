@@ -1,0 +1,91 @@
+package garvidor.companyapp.training.Component;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.net.NetworkInterface;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import garvidor.companyapp.training.Network.ApiModule;
+
+/**
+ * The application: holds the Dagger component that the screens inject from, and the helpers
+ * that many screens share.
+ */
+public class Global extends Application {
+    public static String cafebazaar = "product";
+    private GitHubComponent gitHubComponent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        gitHubComponent = DaggerGitHubComponent.builder().apiModule(new ApiModule(this)).build();
+    }
+
+    public GitHubComponent getGitHubComponent() {
+        return gitHubComponent;
+    }
+
+    public static boolean NetworkConnection(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static int getSizeScreen(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.widthPixels;
+    }
+
+    public static int getSizeScreenHeight(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.heightPixels;
+    }
+
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /**
+     * The hardware address of wlan0 as "aa:bb:..", or an empty string where it can't be read.
+     */
+    public static String getMacAddr() {
+        try {
+            for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                if (!nif.getName().equalsIgnoreCase("wlan0")) continue;
+                byte[] mac = nif.getHardwareAddress();
+                if (mac == null) return "";
+                StringBuilder sb = new StringBuilder();
+                for (byte b : mac) sb.append(String.format("%02X:", b));
+                if (sb.length() > 0) sb.deleteCharAt(sb.length() - 1);
+                return sb.toString();
+            }
+        } catch (Exception ignored) {
+        }
+        return "";
+    }
+
+    public static String convertListObjToString(List<?> list) {
+        return new Gson().toJson(list);
+    }
+
+    public static List<String> convertStringToList(String json) {
+        List<String> list = json == null ? null : new Gson().fromJson(json, new TypeToken<List<String>>() {}.getType());
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    public static <T> List<T> convertStringToListOk(String json, Class<T[]> type) {
+        T[] array = json == null ? null : new Gson().fromJson(json, type);
+        return array == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(array));
+    }
+}
