@@ -22,12 +22,11 @@ import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Network.ApiModule;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-import okhttp3.mockwebserver.SocketPolicy;
+import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginPresenterTest {
-    private MockWebServer server;
+    private ApiServer server;
     private final List<String> calls = new ArrayList<>();
 
     private final LoginView view = new LoginView() {
@@ -45,20 +44,24 @@ public class LoginPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        new ClsSharedPreference(RuntimeEnvironment.getApplication()).setApiUrl(server.url("/api/").toString());
+        server = new ApiServer(0).start();
+        setApiUrl("http://127.0.0.1:" + server.port() + "/");
     }
 
     @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    public void tearDown() {
+        server.stop();
     }
 
-    private String login() throws Exception {
+    private static void setApiUrl(String url) {
+        new ClsSharedPreference(RuntimeEnvironment.getApplication()).setApiUrl(url);
+    }
+
+    /** Logs in as Act_Login does: device id, MAC and email in its order, then the verification type. */
+    private String login(String country, String phone, String type) throws Exception {
         calls.clear();
         LoginPresenter presenter = new LoginPresenter(view, new ApiModule(RuntimeEnvironment.getApplication()).provideRetrofitApiInterface());
-        presenter.login("98", "9121234567", "a@b.c", "dev", "phone", "sms", 0);
+        presenter.login(country, phone, "device-x", "", "a@b.c", type, 0);
         long deadline = System.currentTimeMillis() + 10000;
         while (calls.size() < 3 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -70,21 +73,37 @@ public class LoginPresenterTest {
     }
 
     @Test
-    public void sendsTheFormAndMapsEachStatusToItsCallback() throws Exception {
-        String[][] cases = {{"201", "Response:true"}, {"406", "IncorrectPhone"}, {"413", "limitedUser"}, {"401", "onBlockedUser"},
-                {"409", "onBlockedDevice"}, {"502", "failure_Sending_Sms"}, {"200", "OnServerFailure"}, {"500", "OnServerFailure"}};
-        for (String[] c : cases) {
-            server.enqueue(new MockResponse().setResponseCode(Integer.parseInt(c[0])).setBody("{\"status\":true,\"show_type_send_dialog\":true}"));
-            assertEquals(c[0], c[1], login());
-            RecordedRequest request = server.takeRequest();
-            assertEquals("/api/store_number", request.getPath());
-            assertTrue(request.getBody().readUtf8().contains("phone=9121234567&country_code=98"));
-        }
+    public void sendsACodeByTextOrAsksForAWayOutsideTheTextCountries() throws Exception {
+        assertEquals("Response:false", login("98", "9121111111", "sms"));
+        assertTrue(server.outbox.get(0).startsWith("code for +98 9121111111 by sms: "));
+        assertEquals("Response:true", login("1", "2025550100", "check_country_code"));
+        assertEquals(1, server.outbox.size());
     }
 
     @Test
-    public void aBrokenConnectionReportsFailure() throws Exception {
-        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
-        assertEquals("OnFailure", login());
+    public void refusesBadPhonesBlockedUsersFullDevicesAndTooManyCodes() throws Exception {
+        assertEquals("IncorrectPhone", login("98", "912-111", "sms"));
+        assertEquals("onBlockedUser", login("98", "9122222222", "sms"));
+        assertEquals("onBlockedDevice", login("98", "9123333333", "sms"));
+        for (int i = 0; i < 3; i++) assertEquals("Response:false", login("98", "9124444444", "sms"));
+        assertEquals("limitedUser", login("98", "9124444444", "sms"));
+    }
+
+    @Test
+    public void aStoppedServerReportsFailure() throws Exception {
+        server.stop();
+        assertEquals("OnFailure", login("98", "9121111111", "sms"));
+    }
+
+    @Test
+    public void statusesTheServerNeverGivesGoToTheirCallbacks() throws Exception {
+        MockWebServer mock = new MockWebServer();
+        setApiUrl(mock.url("/").toString());
+        String[][] cases = {{"502", "failure_Sending_Sms"}, {"200", "OnServerFailure"}, {"500", "OnServerFailure"}};
+        for (String[] c : cases) {
+            mock.enqueue(new MockResponse().setResponseCode(Integer.parseInt(c[0])).setBody("{\"status\":true}"));
+            assertEquals(c[0], c[1], login("98", "9121111111", "sms"));
+        }
+        mock.shutdown();
     }
 }

@@ -1,0 +1,364 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.time.Clock;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stands in for the app's backend API (the service behind Network.RetrofitApiInterface, reached at the
+ * API-URL setting) and for its SMS sender. It answers each call from an in-memory store, loaded from
+ * data.json beside this file, and from the request: form and query fields by the names the interface
+ * sends. Codes it "sends" are printed and kept in {@link #outbox}.
+ */
+public class ApiServer {
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** One call: the request's fields in, a status and JSON body out. */
+    interface Route {
+        Reply answer(Req r);
+    }
+
+    /** A call that needs a signed-in user: without a known session it answers 401. */
+    interface UserRoute {
+        Reply answer(Req r, JsonObject user);
+    }
+
+    static final class Reply {
+        final int status;
+        final JsonElement body;
+
+        Reply(int status, JsonElement body) {
+            this.status = status;
+            this.body = body;
+        }
+
+        Reply put(String name, JsonElement value) {
+            body.getAsJsonObject().add(name, value);
+            return this;
+        }
+    }
+
+    /** The request's form and query fields; absent ones read "" (0 as numbers). */
+    static final class Req {
+        final Map<String, String> fields = new HashMap<>();
+        JsonObject user;
+
+        String s(String name) {
+            return fields.getOrDefault(name, "");
+        }
+
+        int i(String name) {
+            try {
+                return Integer.parseInt(s(name).trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+    }
+
+    /** A code sent to a phone: when, how many wrong tries so far. */
+    private static final class Code {
+        final String code;
+        final long sentAt;
+        int wrongTries;
+
+        Code(String code, long sentAt) {
+            this.code = code;
+            this.sentAt = sentAt;
+        }
+    }
+
+    private final JsonObject store;
+    private final JsonObject auth;
+    private final HttpServer http;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, String> sessions = new HashMap<>();
+    private final Map<String, Code> codes = new HashMap<>();
+    private final Map<String, List<Long>> sends = new HashMap<>();
+    public final List<String> outbox = Collections.synchronizedList(new ArrayList<>());
+    /** The time codes are sent and checked by; tests may set it ahead. */
+    public volatile Clock clock = Clock.systemUTC();
+
+    public ApiServer(int port) throws IOException {
+        this(port, Paths.get("stubs", "server", "data.json"));
+    }
+
+    public ApiServer(int port, Path data) throws IOException {
+        try (Reader in = Files.newBufferedReader(data, StandardCharsets.UTF_8)) {
+            store = GSON.fromJson(in, JsonObject.class);
+        }
+        auth = store.getAsJsonObject("auth");
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        routes();
+    }
+
+    public ApiServer start() {
+        http.start();
+        return this;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void routes() {
+        on("store_number", this::storeNumber);
+        on("check_code", this::checkCode);
+        signedIn("show", (r, u) -> ok(obj("data", profile(u, r.s("api_token")))));
+        signedIn("logout", (r, u) -> {
+            sessions.remove(r.s("api_token"));
+            devices(u).remove(new JsonPrimitive(r.s("device_id")));
+            return reply(201, true, "signed out");
+        });
+    }
+
+    private void on(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    private void signedIn(String path, UserRoute route) {
+        on(path, r -> r.user == null ? reply(401, false, "unauthorized") : route.answer(r, r.user));
+    }
+
+    /**
+     * Adds a list call answering store[key], paged and ordered by the request (see {@link #page}); each
+     * named filter field, when sent and not "" or "0", keeps only the items whose field of that name
+     * equals it.
+     */
+    private void list(String path, String key, String... filters) {
+        on(path, r -> page(r, items(key), filters));
+    }
+
+    /**
+     * Pages a list by "offset" (items to skip) or "page" (1-based) with "per_page" (default
+     * auth.per_page), in the order "order" asks: "" or "0" as stored, "1" newest (last stored) first,
+     * otherwise the name of an item field, ascending, or descending with a leading "-".
+     */
+    private Reply page(Req r, List<JsonObject> items, String... filters) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject item : items) {
+            boolean keep = true;
+            for (String f : filters) {
+                String want = r.s(f);
+                if (!want.isEmpty() && !want.equals("0")) keep &= item.has(f) && item.get(f).getAsString().equals(want);
+            }
+            if (keep) out.add(item);
+        }
+        String order = r.s("order");
+        if (order.equals("1")) Collections.reverse(out);
+        else if (!order.isEmpty() && !order.equals("0")) {
+            String field = order.replaceFirst("^-", "");
+            Comparator<JsonObject> by = (a, b) -> compare(a.has(field) ? a.get(field).getAsString() : "",
+                    b.has(field) ? b.get(field).getAsString() : "");
+            out.sort(order.startsWith("-") ? by.reversed() : by);
+        }
+        int perPage = r.i("per_page") > 0 ? r.i("per_page") : auth.get("per_page").getAsInt();
+        int offset = r.fields.containsKey("offset") ? Math.max(0, r.i("offset")) : Math.max(0, r.i("page") - 1) * perPage;
+        JsonArray data = new JsonArray();
+        out.stream().skip(offset).limit(perPage).forEach(data::add);
+        JsonObject meta = obj("per_page", new JsonPrimitive(perPage));
+        meta.addProperty("current_page", offset / perPage + 1);
+        meta.addProperty("total", out.size());
+        meta.addProperty("last_page", Math.max(1, (out.size() + perPage - 1) / perPage));
+        return ok(obj("data", data)).put("meta", meta);
+    }
+
+    /**
+     * Login by phone: makes a code, sends it by the stand-in SMS sender, answers 201 with its expiry.
+     * A first call ("check_country_code") from a country without SMS asks the app to let the user pick
+     * a way instead. 406 for a malformed phone, 401 for a blocked user, 409 for a user at the device
+     * limit on a new device, 413 after auth.max_sends codes within auth.send_window_seconds.
+     */
+    private Reply storeNumber(Req r) {
+        String phone = r.s("phone");
+        if (!phone.matches("\\d{5,15}")) return reply(406, false, "incorrect phone number");
+        JsonObject u = find("users", "mobile", phone);
+        if (blocked(u)) return reply(401, false, "blocked user");
+        if (u != null && atDeviceLimit(u, r.s("device_id"))) return reply(409, false, "too many devices");
+        if (r.s("device_type").equals("check_country_code")
+                && !auth.getAsJsonArray("sms_country_codes").contains(new JsonPrimitive(r.s("country_code")))) {
+            return reply(201, true, "choose a way to get the code")
+                    .put("show_type_send_dialog", new JsonPrimitive(true)).put("login_methods", auth.get("login_methods"));
+        }
+        long now = clock.millis();
+        List<Long> sent = sends.computeIfAbsent(phone, k -> new ArrayList<>());
+        sent.removeIf(t -> now - t > auth.get("send_window_seconds").getAsLong() * 1000);
+        if (sent.size() >= auth.get("max_sends").getAsInt()) return reply(413, false, "too many requests, try later");
+        sent.add(now);
+        String code = String.format("%04d", RANDOM.nextInt(10000));
+        codes.put(phone, new Code(code, now));
+        String message = "code for +" + r.s("country_code") + " " + phone + " by " + r.s("device_type") + ": " + code;
+        outbox.add(message);
+        System.out.println("[sms] " + message);
+        return reply(201, true, "code sent")
+                .put("expire_time", auth.get("expire_time")).put("active_duration", auth.get("active_duration"));
+    }
+
+    /**
+     * Checks the code sent to "mobile": 406 when none was sent, 401 for a blocked user, 408 once it has
+     * expired (the code is kept, as OkHttp sends a request again once on 408), 400 when wrong (413 and
+     * the code dropped after auth.max_wrong_tries), 409 when the user is at the device limit; else signs
+     * the user in (creating a new user with an empty wallet) and answers 200 with api_token and uuid.
+     */
+    private Reply checkCode(Req r) {
+        String phone = r.s("mobile");
+        Code sent = codes.get(phone);
+        if (sent == null) return reply(406, false, "no code was sent to this number");
+        JsonObject u = find("users", "mobile", phone);
+        if (blocked(u)) return reply(401, false, "blocked user");
+        if (clock.millis() - sent.sentAt > auth.get("expire_time").getAsLong() * 1000) return reply(408, false, "code expired");
+        if (!sent.code.equals(r.s("code"))) {
+            if (++sent.wrongTries < auth.get("max_wrong_tries").getAsInt()) return reply(400, false, "incorrect code");
+            codes.remove(phone);
+            return reply(413, false, "too many wrong codes");
+        }
+        if (u != null && atDeviceLimit(u, r.s("device_id"))) return reply(409, false, "too many devices");
+        if (u == null) {
+            u = new JsonObject();
+            u.addProperty("uuid", UUID.randomUUID().toString());
+            u.addProperty("mobile", phone);
+            u.addProperty("email", r.s("email"));
+            u.addProperty("wallet", "0");
+            store.getAsJsonArray("users").add(u);
+        }
+        codes.remove(phone);
+        if (!devices(u).contains(new JsonPrimitive(r.s("device_id")))) devices(u).add(r.s("device_id"));
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, u.get("uuid").getAsString());
+        return reply(200, true, "signed in").put("api_token", new JsonPrimitive(token)).put("uuid", u.get("uuid"));
+    }
+
+    private static int compare(String a, String b) {
+        try {
+            return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
+    }
+
+    private static boolean blocked(JsonObject user) {
+        return user != null && user.has("blocked") && user.get("blocked").getAsBoolean();
+    }
+
+    private boolean atDeviceLimit(JsonObject user, String device) {
+        JsonArray known = devices(user);
+        return !known.contains(new JsonPrimitive(device)) && known.size() >= auth.get("max_devices").getAsInt();
+    }
+
+    private static JsonArray devices(JsonObject user) {
+        if (!user.has("devices")) user.add("devices", new JsonArray());
+        return user.getAsJsonArray("devices");
+    }
+
+    /** The user as the app's Obj_User reads it, without the store's own fields, with the session's token. */
+    private static JsonObject profile(JsonObject user, String token) {
+        JsonObject p = user.deepCopy();
+        for (String own : new String[]{"devices", "blocked", "basket", "favorites", "bought"}) p.remove(own);
+        p.addProperty("api_token", token);
+        return p;
+    }
+
+    private List<JsonObject> items(String key) {
+        List<JsonObject> list = new ArrayList<>();
+        store.getAsJsonArray(key).forEach(e -> list.add(e.getAsJsonObject()));
+        return list;
+    }
+
+    private JsonObject find(String key, String field, String value) {
+        for (JsonObject item : items(key)) if (item.has(field) && item.get(field).getAsString().equals(value)) return item;
+        return null;
+    }
+
+    private static JsonObject obj(String name, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(name, value);
+        return o;
+    }
+
+    private static Reply ok(JsonElement body) {
+        return new Reply(200, body);
+    }
+
+    private static Reply reply(int status, boolean success, String message) {
+        JsonObject body = obj("status", new JsonPrimitive(success));
+        body.addProperty("message", message);
+        return new Reply(status, body);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Req r = new Req();
+        String path = ex.getRequestURI().getPath();
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        parse(ex.getRequestURI().getRawQuery(), r);
+        parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), r);
+        Reply out;
+        synchronized (this) {
+            try {
+                String token = r.s("api_token");
+                String uuid = token.isEmpty() ? null : sessions.get(token);
+                if (uuid != null && (r.s("uuid").isEmpty() || r.s("uuid").equals(uuid))) r.user = find("users", "uuid", uuid);
+                Route route = routes.get(name);
+                if (route == null) out = reply(404, false, "no call " + name);
+                else if (!token.isEmpty() && r.user == null) out = reply(401, false, "unauthorized");
+                else out = route.answer(r);
+            } catch (RuntimeException e) {
+                out = reply(500, false, String.valueOf(e));
+            }
+        }
+        System.out.println("[api] " + ex.getRequestMethod() + " " + path + " -> " + out.status);
+        byte[] bytes = GSON.toJson(out.body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(out.status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private static void parse(String form, Req r) {
+        if (form == null || form.isEmpty()) return;
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            r.fields.put(URLDecoder.decode(k, StandardCharsets.UTF_8),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Runs the server alone: args = port [data file]. */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        ApiServer server = args.length > 1 ? new ApiServer(port, Paths.get(args[1])) : new ApiServer(port);
+        server.start();
+        System.out.println("API stand-in on http://127.0.0.1:" + server.port() + "/");
+    }
+}
