@@ -4,12 +4,14 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.File;
 import java.net.NetworkInterface;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,5 +89,29 @@ public class Global extends Application {
     public static <T> List<T> convertStringToListOk(String json, Class<T[]> type) {
         T[] array = json == null ? null : new Gson().fromJson(json, type);
         return array == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(array));
+    }
+
+    public static void clearCache(Context context) {
+        deleteContents(context.getCacheDir());
+    }
+
+    private static void deleteContents(File dir) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) return;
+        for (File f : files) {
+            if (f.isDirectory()) deleteContents(f);
+            f.delete();
+        }
+    }
+
+    public static int converDpToPixel(int dp, Context context) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * From Android 10 on the app writes only to its own folders, which need no storage permission.
+     */
+    public static boolean checkNotNeedPermissionStorage() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 }
