@@ -2897,7 +2897,7 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
      */
     public void runnable(int size) {
         handler = new Handler();
-        animateViewPager = new com.google.android.exoplayer2.audio.b(this, size, 3);
+        animateViewPager = () -> onSliderAutoAdvance(this, size);
     }
 
     /**
