@@ -2,6 +2,7 @@ package garvidor.companyapp.training.Component;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
@@ -16,6 +17,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import garvidor.companyapp.training.Base_Partion.Basket_Train.data.UtilsBasketTrain;
 import garvidor.companyapp.training.Network.ApiModule;
 
 /**
@@ -73,6 +75,28 @@ public class Global extends Application {
         } catch (Exception ignored) {
         }
         return "";
+    }
+
+    /**
+     * Asks the user to sign in first; OK opens the login screen (named, as Act_Login is not built
+     * yet).
+     */
+    public static void showdialogin(Context context) {
+        Dialog_Custom[] dialog = new Dialog_Custom[1];
+        dialog[0] = new Dialog_Custom(context, v -> {
+            dialog[0].dismiss();
+            context.startActivity(new Intent().setClassName(context,
+                    "garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login"));
+        }, v -> dialog[0].dismiss());
+        dialog[0].setTitle("حساب کاربری");
+        dialog[0].setMessag("برای استفاده ابتدا وارد حساب کاربری شوید");
+        dialog[0].setOkText("بلی ادامه می دهم");
+        dialog[0].setCancelText("بیخیال");
+        dialog[0].show();
+    }
+
+    public static UtilsBasketTrain getUtilsBasketTrain(Context context) {
+        return new UtilsBasketTrain(new ClsSharedPreference(context));
     }
 
     public static String convertListObjToString(List<?> list) {

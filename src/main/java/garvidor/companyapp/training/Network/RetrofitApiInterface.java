@@ -1,6 +1,18 @@
 package garvidor.companyapp.training.Network;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.Base_Partion.Basket_Train.data.SerBasket;
+import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Blogs;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Carets;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_First_Page;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Sliders;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_SortConfigs;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Stories;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Teacher;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings_Free;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
 import io.reactivex.Observable;
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -25,4 +37,80 @@ public interface RetrofitApiInterface {
     Observable<Response<Ser_Status_Change>> logout(@Field("uuid") String uuid, @Field("api_token") String apiToken,
                                                    @Field("device_id") String deviceId, @Field("mac") String mac,
                                                    @Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("get_configs")
+    Observable<Response<Ser_SortConfigs>> get_configs(@Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("getDataHome")
+    Observable<Response<Ser_First_Page>> getDataHome(@Field("uuid") String uuid, @Field("api_token") String apiToken,
+                                                     @Field("device_id") String deviceId, @Field("device_name") String deviceName,
+                                                     @Field("device_type") int deviceType, @Field("os_version") String osVersion,
+                                                     @Field("last_update") String lastUpdate, @Field("push_token") String pushToken,
+                                                     @Field("version_code") int versionCode, @Field("mac") String mac,
+                                                     @Field("version_name") String versionName);
+
+    @FormUrlEncoded
+    @POST("Get_Slider")
+    Observable<Response<Ser_Sliders>> Get_Slider(@Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Trains")
+    Observable<Response<Ser_Trainings>> Get_Trains(@Field("uuid") String uuid, @Field("api_token") String apiToken,
+                                                   @Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Banner")
+    Observable<Response<Ser_Sliders>> Get_Banner(@Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Special_Offer")
+    Observable<Response<Ser_Sliders>> Get_Special_Offer(@Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Categories")
+    Observable<Response<Ser_Category>> Get_Categories(@Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Free_Files")
+    Observable<Response<Ser_Trainings_Free>> Get_Free_Files(@Field("page") int page, @Field("app_id") int appId,
+                                                            @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_ShopProducts")
+    Observable<Response<Ser_Trainings>> Get_ShopProducts(@Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Stories")
+    Observable<Response<Ser_Stories>> Get_Stories(@Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Teachers")
+    Observable<Response<Ser_Teacher>> Get_Teachers(@Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Blogs")
+    Observable<Response<Ser_Blogs>> Get_Blogs(@Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Ad")
+    Observable<Response<Ser_Sliders>> Get_Ad(@Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_HashTags")
+    Observable<Response<Ser_Carets>> Get_HashTags(@Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("basketTrainCheckProductBasketItems")
+    Observable<Response<SerBasket>> basketTrainCheckProductBasketItems(@Field("uuid") String uuid, @Field("api_token") String apiToken,
+                                                                       @Field("basket_items") String basketItems, @Field("app_id") int appId,
+                                                                       @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Send_PushToken")
+    Observable<Response<Ser_User_Update>> Send_PushToken(@Field("api_token") String apiToken, @Field("uuid") String uuid,
+                                                         @Field("push_token") String pushToken, @Field("device_id") String deviceId,
+                                                         @Field("mac") String mac, @Field("app_id") int appId,
+                                                         @Field("version_code") int versionCode);
 }

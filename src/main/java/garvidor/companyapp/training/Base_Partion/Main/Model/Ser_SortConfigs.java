@@ -6,6 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
+import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
+
 /**
  * Gson model for the sort-configuration response.
  */
@@ -35,6 +37,13 @@ public class Ser_SortConfigs {
     @SerializedName("static_uuids")
     @Expose
     private Obj_Static_Uuids static_uuids = null;
+    @SerializedName("configs")
+    @Expose
+    private List<Obj_Configs> configs;
+
+    public List<Obj_Configs> getConfigs() {
+        return configs;
+    }
 
     public List<Obj_Dashboard> getDashboard_buttons() {
         return dashboard_buttons;

@@ -1,0 +1,20 @@
+package CustomView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A text with an image beside it (its compound drawable), as on the buy button.
+ */
+public class TextImageView extends AppCompatTextView {
+
+    public TextImageView(Context context) {
+        super(context);
+    }
+
+    public TextImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

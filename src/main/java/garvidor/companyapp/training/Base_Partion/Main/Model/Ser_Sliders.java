@@ -1,0 +1,22 @@
+package garvidor.companyapp.training.Base_Partion.Main.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import garvidor.companyapp.training.BaseModel.Obj_Slider;
+
+/**
+ * Gson envelope of a slider, banner, offer or ad list.
+ */
+public class Ser_Sliders {
+
+    @SerializedName("data")
+    @Expose
+    private List<Obj_Slider> data;
+
+    public List<Obj_Slider> getData() {
+        return data;
+    }
+}
