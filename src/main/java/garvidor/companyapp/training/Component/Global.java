@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.List;
 
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.UtilsBasketTrain;
+import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.Network.ApiModule;
 
 /**
@@ -28,6 +29,7 @@ import garvidor.companyapp.training.Network.ApiModule;
  */
 public class Global extends Application {
     public static String cafebazaar = "product";
+    public static String refreshedToken = "";
     private GitHubComponent gitHubComponent;
 
     @Override
@@ -137,5 +139,19 @@ public class Global extends Application {
      */
     public static boolean checkNotNeedPermissionStorage() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+
+    /**
+     * The index of the config of the given type, or -1 where there is none.
+     */
+    public static int getPositionTypeConfig(List<Obj_Configs> configs, int type) {
+        for (int i = 0; i < configs.size(); i++) {
+            if (configs.get(i).getType() == type) return i;
+        }
+        return -1;
+    }
+
+    public static ProviderFindFile getProviderFindFile(Context context) {
+        return new ProviderFindFile(context);
     }
 }
