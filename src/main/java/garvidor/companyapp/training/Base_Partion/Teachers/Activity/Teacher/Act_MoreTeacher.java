@@ -1,0 +1,6 @@
+package garvidor.companyapp.training.Base_Partion.Teachers.Activity.Teacher;
+
+import garvidor.companyapp.training.Component.Act_Simple;
+
+public class Act_MoreTeacher extends Act_Simple {
+}
