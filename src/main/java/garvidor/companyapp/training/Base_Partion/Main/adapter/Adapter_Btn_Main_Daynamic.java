@@ -307,9 +307,9 @@ public class Adapter_Btn_Main_Daynamic extends RecyclerView.Adapter<Adapter_Btn_
                     ArrayList<String> img_url = new ArrayList<>();
                     img_url.add(sharedPreference.get_file_url() + model.getBtn_value());
                     Intent i_showImage = new Intent(continst, Act_ShowPic_adpter.class);
-                    // A single image is passed with count 1 and position 1.
+                    // A single image is passed with count 1 at position 0.
                     i_showImage.putExtra("img_count", 1);
-                    i_showImage.putExtra("img_position", 1);
+                    i_showImage.putExtra("img_position", 0);
                     i_showImage.putStringArrayListExtra("img_url", img_url);
                     continst.startActivity(i_showImage);
                 } else {
