@@ -1,0 +1,72 @@
+package garvidor.companyapp.training.Base_Partion.Main.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
+import garvidor.companyapp.training.R;
+
+/**
+ * Categories on the home screen; a tap opens the category ("offline" placeholders open nothing).
+ */
+public class Adapter_Category extends RecyclerView.Adapter<Adapter_Category.ViewHolder> {
+
+    private Context context;
+    private String type;
+    private List<Obj_Category> listinfo;
+
+    public Adapter_Category(Context context, String type) {
+        this.context = context;
+        this.type = type;
+    }
+
+    public void setData(List<Obj_Category> listinfo) {
+        this.listinfo = listinfo;
+    }
+
+    @Override
+    public int getItemCount() {
+        return listinfo.size();
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_category, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        Obj_Category item = listinfo.get(position);
+        holder.tvTitle.setText(item.getTitle());
+        Images.show(context, type, item.getImage(), R.drawable.ic_placholder_large, holder.ivImage);
+        if ("offline".equals(type)) return;
+        holder.itemView.setOnClickListener(v -> {
+            Intent intent = new Intent().setClassName(context, "garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single");
+            intent.putExtra("product_uuid", item.getUuid());
+            intent.putExtra("title", item.getTitle());
+            context.startActivity(intent);
+        });
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public ImageView ivImage;
+        public TextView tvTitle;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ivImage = itemView.findViewById(R.id.ivImage);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+        }
+    }
+}
