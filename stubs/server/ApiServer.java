@@ -21,6 +21,7 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.Clock;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -137,8 +138,29 @@ public class ApiServer {
         signedIn("show", (r, u) -> ok(obj("data", profile(u, r.s("api_token")))));
         signedIn("logout", (r, u) -> {
             sessions.remove(r.s("api_token"));
-            devices(u).remove(new JsonPrimitive(r.s("device_id")));
+            array(u, "devices").remove(new JsonPrimitive(r.s("device_id")));
             return reply(201, true, "signed out");
+        });
+        on("get_configs", r -> ok(pick("settings", "sort_config", "dashboard_buttons", "static_uuids", "configs")));
+        on("getDataHome", r -> ok(pick("popup", "settings"))
+                .put("wallet", r.user == null ? new JsonPrimitive("0") : r.user.get("wallet"))
+                .put("current_time", new JsonPrimitive(clock.millis() / 1000)));
+        list("Get_Slider", "sliders");
+        list("Get_Banner", "banners");
+        list("Get_Special_Offer", "special_offers");
+        list("Get_Ad", "ads");
+        list("Get_Trains", "trainings");
+        list("Get_ShopProducts", "shop_products");
+        list("Get_Free_Files", "free_files");
+        list("Get_Categories", "categories");
+        list("Get_HashTags", "hashtags");
+        list("Get_Teachers", "teachers");
+        list("Get_Blogs", "blogs");
+        list("Get_Stories", "stories");
+        signedIn("basketTrainCheckProductBasketItems", this::basket);
+        signedIn("Send_PushToken", (r, u) -> {
+            u.addProperty("push_token", r.s("push_token"));
+            return reply(200, true, "saved");
         });
     }
 
@@ -151,9 +173,9 @@ public class ApiServer {
     }
 
     /**
-     * Adds a list call answering store[key], paged and ordered by the request (see {@link #page}); each
-     * named filter field, when sent and not "" or "0", keeps only the items whose field of that name
-     * equals it.
+     * Adds a list call answering store[key], paged and ordered by the request (see {@link #page}); "type"
+     * and each named filter field, when sent and not "" or "0", keep only the items whose field of that
+     * name equals it.
      */
     private void list(String path, String key, String... filters) {
         on(path, r -> page(r, items(key), filters));
@@ -166,9 +188,11 @@ public class ApiServer {
      */
     private Reply page(Req r, List<JsonObject> items, String... filters) {
         List<JsonObject> out = new ArrayList<>();
+        List<String> fields = new ArrayList<>(Arrays.asList(filters));
+        fields.add("type");
         for (JsonObject item : items) {
             boolean keep = true;
-            for (String f : filters) {
+            for (String f : fields) {
                 String want = r.s(f);
                 if (!want.isEmpty() && !want.equals("0")) keep &= item.has(f) && item.get(f).getAsString().equals(want);
             }
@@ -191,6 +215,31 @@ public class ApiServer {
         meta.addProperty("total", out.size());
         meta.addProperty("last_page", Math.max(1, (out.size() + perPage - 1) / perPage));
         return ok(obj("data", data)).put("meta", meta);
+    }
+
+    /**
+     * Takes the app's basket (a JSON list of training uuids) as the user's, less unknown and bought
+     * trainings, and answers it as basket items with its order totals.
+     */
+    private Reply basket(Req r, JsonObject user) {
+        JsonArray basket = new JsonArray();
+        JsonArray items = new JsonArray();
+        long total = 0;
+        for (JsonElement uuid : GSON.fromJson(r.s("basket_items").isEmpty() ? "[]" : r.s("basket_items"), JsonArray.class)) {
+            JsonObject t = find("trainings", "uuid", uuid.getAsString());
+            if (t == null || array(user, "bought").contains(uuid) || basket.contains(uuid)) continue;
+            basket.add(uuid);
+            JsonObject item = obj("image", t.get("image_path"));
+            for (String k : new String[]{"uuid", "title", "category_title", "type", "price", "ex_price"}) item.add(k, t.get(k));
+            items.add(item);
+            total += Long.parseLong(t.get("price").getAsString());
+        }
+        user.add("basket", basket);
+        JsonObject order = obj("uuid", new JsonPrimitive("basket-" + user.get("uuid").getAsString()));
+        order.addProperty("status", 0);
+        order.addProperty("total", String.valueOf(total));
+        order.addProperty("total_with_discount", String.valueOf(total));
+        return ok(obj("basket_items", items)).put("order", order);
     }
 
     /**
@@ -252,7 +301,7 @@ public class ApiServer {
             store.getAsJsonArray("users").add(u);
         }
         codes.remove(phone);
-        if (!devices(u).contains(new JsonPrimitive(r.s("device_id")))) devices(u).add(r.s("device_id"));
+        if (!array(u, "devices").contains(new JsonPrimitive(r.s("device_id")))) array(u, "devices").add(r.s("device_id"));
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, u.get("uuid").getAsString());
         return reply(200, true, "signed in").put("api_token", new JsonPrimitive(token)).put("uuid", u.get("uuid"));
@@ -271,19 +320,26 @@ public class ApiServer {
     }
 
     private boolean atDeviceLimit(JsonObject user, String device) {
-        JsonArray known = devices(user);
+        JsonArray known = array(user, "devices");
         return !known.contains(new JsonPrimitive(device)) && known.size() >= auth.get("max_devices").getAsInt();
     }
 
-    private static JsonArray devices(JsonObject user) {
-        if (!user.has("devices")) user.add("devices", new JsonArray());
-        return user.getAsJsonArray("devices");
+    private static JsonArray array(JsonObject item, String name) {
+        if (!item.has(name)) item.add(name, new JsonArray());
+        return item.getAsJsonArray(name);
+    }
+
+    /** A new object with the store's top-level entries of these names. */
+    private JsonObject pick(String... names) {
+        JsonObject o = new JsonObject();
+        for (String name : names) o.add(name, store.get(name));
+        return o;
     }
 
     /** The user as the app's Obj_User reads it, without the store's own fields, with the session's token. */
     private static JsonObject profile(JsonObject user, String token) {
         JsonObject p = user.deepCopy();
-        for (String own : new String[]{"devices", "blocked", "basket", "favorites", "bought"}) p.remove(own);
+        for (String own : new String[]{"devices", "blocked", "basket", "favorites", "bought", "push_token"}) p.remove(own);
         p.addProperty("api_token", token);
         return p;
     }

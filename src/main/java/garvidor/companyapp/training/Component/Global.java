@@ -2,20 +2,25 @@ package garvidor.companyapp.training.Component;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.File;
 import java.net.NetworkInterface;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import garvidor.companyapp.training.Base_Partion.Basket_Train.data.UtilsBasketTrain;
+import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.Network.ApiModule;
 
 /**
@@ -24,6 +29,7 @@ import garvidor.companyapp.training.Network.ApiModule;
  */
 public class Global extends Application {
     public static String cafebazaar = "product";
+    public static String refreshedToken = "";
     private GitHubComponent gitHubComponent;
 
     @Override
@@ -75,6 +81,28 @@ public class Global extends Application {
         return "";
     }
 
+    /**
+     * Asks the user to sign in first; OK opens the login screen (named, as Act_Login is not built
+     * yet).
+     */
+    public static void showdialogin(Context context) {
+        Dialog_Custom[] dialog = new Dialog_Custom[1];
+        dialog[0] = new Dialog_Custom(context, v -> {
+            dialog[0].dismiss();
+            context.startActivity(new Intent().setClassName(context,
+                    "garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login"));
+        }, v -> dialog[0].dismiss());
+        dialog[0].setTitle("حساب کاربری");
+        dialog[0].setMessag("برای استفاده ابتدا وارد حساب کاربری شوید");
+        dialog[0].setOkText("بلی ادامه می دهم");
+        dialog[0].setCancelText("بیخیال");
+        dialog[0].show();
+    }
+
+    public static UtilsBasketTrain getUtilsBasketTrain(Context context) {
+        return new UtilsBasketTrain(new ClsSharedPreference(context));
+    }
+
     public static String convertListObjToString(List<?> list) {
         return new Gson().toJson(list);
     }
@@ -87,5 +115,43 @@ public class Global extends Application {
     public static <T> List<T> convertStringToListOk(String json, Class<T[]> type) {
         T[] array = json == null ? null : new Gson().fromJson(json, type);
         return array == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(array));
+    }
+
+    public static void clearCache(Context context) {
+        deleteContents(context.getCacheDir());
+    }
+
+    private static void deleteContents(File dir) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) return;
+        for (File f : files) {
+            if (f.isDirectory()) deleteContents(f);
+            f.delete();
+        }
+    }
+
+    public static int converDpToPixel(int dp, Context context) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * From Android 10 on the app writes only to its own folders, which need no storage permission.
+     */
+    public static boolean checkNotNeedPermissionStorage() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+
+    /**
+     * The index of the config of the given type, or -1 where there is none.
+     */
+    public static int getPositionTypeConfig(List<Obj_Configs> configs, int type) {
+        for (int i = 0; i < configs.size(); i++) {
+            if (configs.get(i).getType() == type) return i;
+        }
+        return -1;
+    }
+
+    public static ProviderFindFile getProviderFindFile(Context context) {
+        return new ProviderFindFile(context);
     }
 }

@@ -1,0 +1,139 @@
+package garvidor.companyapp.training.Base_Partion.Main.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_First_Page;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Sliders;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings_Free;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Network.ApiModule;
+import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainPresenterTest {
+    private ApiServer server;
+    private RetrofitApiInterface api;
+    private final List<String> calls = new ArrayList<>();
+    private Object lastArg;
+    private MainPresenter presenter;
+
+    private <T> T recorder(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (p, m, args) -> {
+            calls.add(m.getName());
+            if (args != null) lastArg = args[0];
+            return null;
+        }));
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer(0).start();
+        connect("http://127.0.0.1:" + server.port() + "/");
+    }
+
+    private void connect(String url) {
+        Application app = RuntimeEnvironment.getApplication();
+        new ClsSharedPreference(app).setApiUrl(url);
+        api = new ApiModule(app).provideRetrofitApiInterface();
+        presenter = new MainPresenter(api, recorder(UnauthorizedView.class), recorder(MainView.class));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Signs in by the texted code as the login screens do; returns the session's uuid and api_token. */
+    private Ser_User_Check_Code signIn(String phone) {
+        api.store_number(phone, "98", "", "dev", "", "sms", 0, 17).blockingFirst();
+        String sms = server.outbox.get(server.outbox.size() - 1);
+        return api.check_code(phone, sms.substring(sms.length() - 4), "", "dev", "", 0, "phone", 1, "push", 0).blockingFirst().body();
+    }
+
+    private List<String> await(int count) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (calls.size() < count && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        List<String> seen = new ArrayList<>(calls);
+        calls.clear();
+        return seen;
+    }
+
+    @Test
+    public void homeDataAndListsComeFromTheStore() throws Exception {
+        Ser_User_Check_Code s = signIn("9121111111");
+        presenter.getDataHome(s.getUuid(), s.getApi_token(), "dev", "Pixel", 0, "15", null, "push", 17, "mac");
+        assertEquals(Arrays.asList("showWait", "removeWait", "Responce"), await(3));
+        assertEquals("500000", ((Ser_First_Page) lastArg).getWallet());
+        presenter.getSliders();
+        assertEquals(Arrays.asList("showWait_slider", "removeWait_slider", "Responce_slider"), await(3));
+        assertEquals(2, ((Ser_Sliders) lastArg).getData().size());
+        assertEquals("t1", ((Ser_Sliders) lastArg).getData().get(0).getAction_uuid());
+        presenter.getFreeFiles();
+        assertEquals("Responce_free_files", await(3).get(2));
+        assertEquals(2, ((Ser_Trainings_Free) lastArg).getData().size());
+        presenter.getDataHome(s.getUuid(), "not-a-token", "dev", "Pixel", 0, "15", null, "push", 17, "mac");
+        assertEquals("blockUser", await(3).get(2));
+    }
+
+    @Test
+    public void basketCheckKeepsTheKnownTrainingsNotYetBought() throws Exception {
+        Ser_User_Check_Code s = signIn("9121111111");
+        ClsSharedPreference pref = new ClsSharedPreference(RuntimeEnvironment.getApplication());
+        pref.setListBasketTrain(Arrays.asList("t1", "t3", "gone"));
+        presenter.check_Basket_Train_List(RuntimeEnvironment.getApplication(), s.getApi_token(), s.getUuid(), "[\"t1\",\"t3\",\"gone\"]", 0);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (pref.getListBasketTrain().size() != 1 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(Arrays.asList("t1"), pref.getListBasketTrain());
+    }
+
+    @Test
+    public void logoutEndsTheSession() throws Exception {
+        Ser_User_Check_Code s = signIn("9121111111");
+        presenter.Logout(s.getUuid(), s.getApi_token(), "dev", "mac", 0);
+        assertEquals(Arrays.asList("showWait_logout", "removeWait_logout", "Responce_logout"), await(3));
+        presenter.Logout(s.getUuid(), s.getApi_token(), "dev", "mac", 0);
+        assertEquals("SetLogOut", await(3).get(2));
+    }
+
+    @Test
+    public void statusesTheServerNeverGivesGoToTheirCallbacks() throws Exception {
+        MockWebServer mock = new MockWebServer();
+        connect(mock.url("/").toString());
+        for (String[] c : new String[][]{{"409", "blockDevice"}, {"500", "onServerFailure"}}) {
+            mock.enqueue(new MockResponse().setResponseCode(Integer.parseInt(c[0])).setBody("{}"));
+            presenter.getDataHome("u1", "t1", "dev", "Pixel", 0, "15", null, "push", 17, "mac");
+            assertEquals(c[0], Arrays.asList("showWait", "removeWait", c[1]), await(3));
+        }
+        mock.enqueue(new MockResponse().setResponseCode(500).setBody("{}"));
+        presenter.Logout("u1", "t1", "dev", "mac", 0);
+        assertEquals("onServerFailure_logout", await(3).get(2));
+        mock.shutdown();
+    }
+}
