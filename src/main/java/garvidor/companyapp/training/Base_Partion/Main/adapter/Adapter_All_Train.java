@@ -18,6 +18,7 @@ import garvidor.companyapp.training.Base_Partion.Basket_Train.data.UtilsBasketTr
 import garvidor.companyapp.training.Component.Number_Formater_Aln;
 import garvidor.companyapp.training.R;
 import webinar.model.Interface_T;
+import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 
 /**
  * Trainings on the home screen: image, title, price, basket button and, with the percent setting
@@ -101,7 +102,7 @@ public class Adapter_All_Train extends RecyclerView.Adapter<RecyclerView.ViewHol
         UtilsBasketTrain.setConfigAndClickAddBasket(context, data.getUuid(), holder.ivAddBasket, data.getPrice());
         if ("offline".equals(type)) return;
         holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent().setClassName(context, "garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single");
+            Intent intent = new Intent(context, Act_Training_Single.class);
             intent.putExtra("product_uuid", data.getUuid());
             context.startActivity(intent);
         });

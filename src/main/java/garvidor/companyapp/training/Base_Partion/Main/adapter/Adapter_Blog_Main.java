@@ -15,6 +15,7 @@ import java.util.List;
 
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_blog;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Base_Partion.Blog.BlogSingle.Act_BlogSingle;
 
 /**
  * Blog posts on the home screen; a tap opens the post ("offline" placeholders open nothing).
@@ -52,7 +53,7 @@ public class Adapter_Blog_Main extends RecyclerView.Adapter<Adapter_Blog_Main.Vi
         Images.show(context, type, blog.getImage(), R.drawable.ic_placholder, holder.ivImage);
         if ("offline".equals(type)) return;
         holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent().setClassName(context, "garvidor.companyapp.training.Base_Partion.Blog.BlogSingle.Act_BlogSingle");
+            Intent intent = new Intent(context, Act_BlogSingle.class);
             intent.putExtra("product_uuid", blog.getUuid());
             context.startActivity(intent);
         });

@@ -15,6 +15,7 @@ import java.util.List;
 
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single;
 
 /**
  * Categories on the home screen; a tap opens the category ("offline" placeholders open nothing).
@@ -52,7 +53,7 @@ public class Adapter_Category extends RecyclerView.Adapter<Adapter_Category.View
         Images.show(context, type, item.getImage(), R.drawable.ic_placholder_large, holder.ivImage);
         if ("offline".equals(type)) return;
         holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent().setClassName(context, "garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single");
+            Intent intent = new Intent(context, Act_Category_Single.class);
             intent.putExtra("product_uuid", item.getUuid());
             intent.putExtra("title", item.getTitle());
             context.startActivity(intent);

@@ -15,6 +15,7 @@ import java.util.List;
 
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Base_Partion.SingleProduct.Activity.Act_ShopProductSingle;
 
 /**
  * Shop products on the home screen with their price; a tap opens the product ("offline"
@@ -54,7 +55,7 @@ public class Adapter_Shop extends RecyclerView.Adapter<Adapter_Shop.ViewHolder> 
         Images.show(context, type, item.getImagePath(), R.drawable.ic_placholder, holder.ivImage);
         if ("offline".equals(type)) return;
         holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent().setClassName(context, "garvidor.companyapp.training.Base_Partion.SingleProduct.Activity.Act_ShopProductSingle");
+            Intent intent = new Intent(context, Act_ShopProductSingle.class);
             intent.putExtra("product_uuid", item.getUuid());
             context.startActivity(intent);
         });

@@ -15,6 +15,7 @@ import java.util.List;
 
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Teacher;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Base_Partion.Teachers.Activity.TeachersSingle.Act_Teachers_Single;
 
 /**
  * Teachers on the home screen; a tap opens the teacher ("offline" placeholders open nothing).
@@ -52,7 +53,7 @@ public class Adapter_Teachers extends RecyclerView.Adapter<Adapter_Teachers.View
         Images.show(context, type, item.getImage(), R.drawable.ic_placholder, holder.ivImage);
         if ("offline".equals(type)) return;
         holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent().setClassName(context, "garvidor.companyapp.training.Base_Partion.Teachers.Activity.TeachersSingle.Act_Teachers_Single");
+            Intent intent = new Intent(context, Act_Teachers_Single.class);
             intent.putExtra("m_uuid", item.getUuid());
             context.startActivity(intent);
         });
