@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Network;
 
+import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.SerBasket;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
@@ -13,6 +14,7 @@ import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Teacher;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings_Free;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
+import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_Favorite_Store;
 import io.reactivex.Observable;
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -113,4 +115,24 @@ public interface RetrofitApiInterface {
                                                          @Field("push_token") String pushToken, @Field("device_id") String deviceId,
                                                          @Field("mac") String mac, @Field("app_id") int appId,
                                                          @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("get_files")
+    Observable<Response<Ser_Products_Single>> get_files(@Field("tok") String tok, @Field("id") String id,
+                                                        @Field("lang") String lang, @Field("version_app") String versionApp,
+                                                        @Field("product_id") int productId, @Field("offset") int offset,
+                                                        @Field("types") int types, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("favorite_store")
+    Observable<Response<Ser_Favorite_Store>> favorite_store(@Field("tok") String tok, @Field("id") String id,
+                                                            @Field("lang") String lang, @Field("product_id") int productId,
+                                                            @Field("file_uuid") String fileUuid, @Field("fav") int fav,
+                                                            @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("freeFile")
+    Observable<Response<Ser_Favorite_Store>> freeFile(@Field("authorization") String authorization, @Field("token") String token,
+                                                      @Field("user_id") String userId, @Field("type_file") String typeFile,
+                                                      @Field("course_id") int courseId, @Field("version_code") int versionCode);
 }
