@@ -9,6 +9,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -153,5 +155,19 @@ public class Global extends Application {
 
     public static ProviderFindFile getProviderFindFile(Context context) {
         return new ProviderFindFile(context);
+    }
+
+    /**
+     * A grid that lays its items out from the right, as the app's screens read right to left.
+     */
+    public static class RtlGridLayoutManager extends GridLayoutManager {
+        public RtlGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
+            super(context, spanCount, orientation, reverseLayout);
+        }
+
+        @Override
+        protected boolean isLayoutRTL() {
+            return true;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Network;
 
+import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.SerBasket;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
@@ -113,4 +114,16 @@ public interface RetrofitApiInterface {
                                                          @Field("push_token") String pushToken, @Field("device_id") String deviceId,
                                                          @Field("mac") String mac, @Field("app_id") int appId,
                                                          @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Category_List")
+    Observable<Response<Ser_Category>> Get_Category_List(@Field("page") int page, @Field("lang") int lang,
+                                                         @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Train_List")
+    Observable<Response<Ser_Products_Single>> Get_Train_List(@Field("api_token") String apiToken, @Field("uuid") String uuid,
+                                                             @Field("category_uuid") String categoryUuid, @Field("type") int type,
+                                                             @Field("page") int page, @Field("lang") int lang,
+                                                             @Field("version_code") int versionCode);
 }

@@ -31,10 +31,8 @@ import garvidor.companyapp.training.BaseModel.EventModel;
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
-import garvidor.companyapp.training.Base_Partion.Basket_Train.basket_list.Act_BasketTrainsList;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Adapter.Adapter_Category_List_Train;
 import garvidor.companyapp.training.Base_Partion.Training.Adapter.Adapter_TrainsProduct_All;
 import garvidor.companyapp.training.Component.BaseActivity;
@@ -192,7 +190,8 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
     public void Responsecategory(Ser_Category ser_category) {
         ll_main.setVisibility(View.VISIBLE);
         categories.addAll(ser_category.getData());
-        adapterCategories.setData(categories,0);
+        if (first_loading)
+            adapterCategories.setData(categories,0);
 
         // When the flag is false, this is a first page, so the adapter is attached. When it is
         // true, the page is appended, so a notify is enough.
@@ -206,9 +205,12 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
         if (ser_category.getData().size() == ser_category.getMeta().getPerPage()) {
             mHaveMoreDataToLoad = true;
         } else mHaveMoreDataToLoad = false;
-        // Every category page, including later ones, reloads the trainings for the first item of
-        // that page. An empty page throws here.
-        retryListTrain(ser_category.getData().get(0).getUuid());
+        // Only the first page after a (re)load picks the first category's trainings; later pages
+        // only extend the strip. An empty first page throws here.
+        if (first_loading) {
+            first_loading = false;
+            retryListTrain(ser_category.getData().get(0).getUuid());
+        }
     }
 
     @Override
@@ -246,7 +248,7 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
             // The event is posted before the basket screen starts, so any basket screen already
             // open can close itself first.
             EventBus.getDefault().post(new EventModel(EventModel.TYPE_MODEL.finish_exist_act_basket_train,""));
-            Intent intent = new Intent(context, Act_BasketTrainsList.class);
+            Intent intent = new Intent().setClassName(context, "garvidor.companyapp.training.Base_Partion.Basket_Train.basket_list.Act_BasketTrainsList");
             startActivity(intent);
         }else {
             Global.showdialogin(context);
@@ -325,7 +327,7 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
         // The logout request is sent and the screen moves to Splash at once, without waiting for
         // the reply. Each reply handler clears the session and opens Splash again.
         all_trainPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId(context), Global.getMacAddr(), 0);
-        Intent intent = new Intent(this, Splash.class);
+        Intent intent = new Intent().setClassName(this, "garvidor.companyapp.training.Base_Partion.Splash.Splash");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);
         finish();
@@ -334,7 +336,7 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
     @Override
     public void Responce_logout(Ser_Status_Change co) {
         sharedPreference.logoutUser();
-        Intent intent = new Intent(context, Splash.class);
+        Intent intent = new Intent().setClassName(context, "garvidor.companyapp.training.Base_Partion.Splash.Splash");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
         Toast.makeText(context, "خارج شدید", Toast.LENGTH_SHORT).show();
@@ -343,7 +345,7 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
     @Override
     public void onFailure_logout(String errorMessage) {
         sharedPreference.logoutUser();
-        Intent intent = new Intent(context, Splash.class);
+        Intent intent = new Intent().setClassName(context, "garvidor.companyapp.training.Base_Partion.Splash.Splash");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
         Toast.makeText(context, "خارج شدید", Toast.LENGTH_SHORT).show();
@@ -352,7 +354,7 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
         sharedPreference.logoutUser();
-        Intent intent = new Intent(context, Splash.class);
+        Intent intent = new Intent().setClassName(context, "garvidor.companyapp.training.Base_Partion.Splash.Splash");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
         Toast.makeText(context, "خارج شدید", Toast.LENGTH_SHORT).show();

@@ -1,0 +1,110 @@
+package garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.R;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class Act_List_All_TrainTest {
+    private MockWebServer server;
+    private ClsSharedPreference pref;
+    private int categoryStatus = 200;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String body = request.getBody().clone().readUtf8();
+                switch (request.getPath()) {
+                    case "/Get_Category_List":
+                        return new MockResponse().setResponseCode(categoryStatus).setBody("{\"data\":[{\"uuid\":\"c1\",\"title\":\"Design\"},"
+                                + "{\"uuid\":\"c2\",\"title\":\"Music\"}],\"meta\":{\"per_page\":10}}");
+                    case "/Get_Train_List":
+                        String title = body.contains("category_uuid=c2&") ? "Piano" : "Logo basics";
+                        return new MockResponse().setBody("{\"data\":{\"list\":[{\"uuid\":\"t\",\"title\":\"" + title
+                                + "\",\"price\":\"150000\"}],\"meta\":{\"per_page\":10}}}");
+                    default:
+                        return new MockResponse().setResponseCode(201).setBody("{}");
+                }
+            }
+        });
+        server.start();
+        pref = new ClsSharedPreference(RuntimeEnvironment.getApplication());
+        pref.setApiUrl(server.url("/").toString());
+        pref.set_api_token("tok");
+        pref.set_uuid("u1");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private void await(BooleanSupplier done) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private String text(RecyclerView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheCategoriesAndReloadsTheTrainingsOfThePickedOne() throws Exception {
+        Act_List_All_Train activity = Robolectric.buildActivity(Act_List_All_Train.class).setup().get();
+        await(() -> "Logo basics".equals(text(activity.recyclerTrains, 0, R.id.tv_title)));
+        assertEquals("Music", text(activity.recyclerCategories, 1, R.id.tv_category_title_trains));
+        assertEquals("۱۵۰,۰۰۰ تومان", text(activity.recyclerTrains, 0, R.id.tv_price));
+        assertEquals("page=1&lang=0&version_code=17", server.takeRequest().getBody().readUtf8());
+        assertEquals("api_token=tok&uuid=u1&category_uuid=c1&type=0&page=1&lang=0&version_code=17",
+                server.takeRequest().getBody().readUtf8());
+
+        activity.recyclerCategories.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> "Piano".equals(text(activity.recyclerTrains, 0, R.id.tv_title)));
+        assertEquals(1, activity.recyclerTrains.getAdapter().getItemCount());
+        assertEquals(3, server.getRequestCount());
+    }
+
+    @Test
+    public void unauthorizedLogsOutAndOpensSplash() throws Exception {
+        categoryStatus = 401;
+        Act_List_All_Train activity = Robolectric.buildActivity(Act_List_All_Train.class).setup().get();
+        await(() -> !pref.isLoggedIn());
+        assertTrue(activity.isFinishing());
+        assertEquals("garvidor.companyapp.training.Base_Partion.Splash.Splash",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        server.takeRequest();
+        assertEquals("/logout", server.takeRequest().getPath());
+    }
+}
