@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Training.Adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,23 +23,26 @@ import java.util.List;
 
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.UtilsBasketTrain;
+import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Number_Formater_Aln;
 import garvidor.companyapp.training.R;
 
 /**
  * Training cards of one category: image, title, price and the basket icon, which follows the
- * stored basket on every rebind.
+ * stored basket on every rebind. A tap opens the training.
  */
 public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_TrainsProduct_All.ViewHolder> {
 
     private Context context;
+    private String source;
     private List<Obj_Data> listinfo;
     private Number_Formater_Aln number_formater_aln;
     private ClsSharedPreference sharedPreference;
 
     public Adapter_TrainsProduct_All(Context context, String source) {
         this.context = context;
+        this.source = source;
         number_formater_aln = new Number_Formater_Aln();
         sharedPreference = new ClsSharedPreference(context);
     }
@@ -51,6 +55,12 @@ public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_Trai
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Obj_Data item = listinfo.get(position);
+        holder.itemView.setOnClickListener(v -> {
+            Intent intent = new Intent(context, Act_Training_Single.class);
+            intent.putExtra("product_uuid", item.getUuid());
+            intent.putExtra("source", source);
+            context.startActivity(intent);
+        });
         Glide.with(context)
                 .load(sharedPreference.get_file_url() + item.getImagePath())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

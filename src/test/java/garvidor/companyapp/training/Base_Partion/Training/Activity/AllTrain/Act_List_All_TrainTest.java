@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
 import okhttp3.mockwebserver.Dispatcher;
@@ -94,6 +96,11 @@ public class Act_List_All_TrainTest {
         await(() -> "Piano".equals(text(activity.recyclerTrains, 0, R.id.tv_title)));
         assertEquals(1, activity.recyclerTrains.getAdapter().getItemCount());
         assertEquals(3, server.getRequestCount());
+
+        activity.recyclerTrains.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Act_Training_Single.class.getName(), started.getComponent().getClassName());
+        assertEquals("t", started.getStringExtra("product_uuid"));
     }
 
     @Test
