@@ -4,6 +4,7 @@ import javax.inject.Singleton;
 
 import dagger.Component;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
+import garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain.Act_List_All_Train;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Dialog.Dialog_WaySendCode;
 import garvidor.companyapp.training.Network.ApiModule;
 
@@ -16,4 +17,5 @@ public interface GitHubComponent {
     void inject_dialog_waySendCode(Dialog_WaySendCode dialog);
 
     void inject_course_single(Act_Course_Single_New activity);
+    void inject_alltrain_list(Act_List_All_Train activity);
 }

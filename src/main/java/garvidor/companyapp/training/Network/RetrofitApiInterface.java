@@ -135,4 +135,16 @@ public interface RetrofitApiInterface {
     Observable<Response<Ser_Favorite_Store>> freeFile(@Field("authorization") String authorization, @Field("token") String token,
                                                       @Field("user_id") String userId, @Field("type_file") String typeFile,
                                                       @Field("course_id") int courseId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Category_List")
+    Observable<Response<Ser_Category>> Get_Category_List(@Field("page") int page, @Field("lang") int lang,
+                                                         @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Train_List")
+    Observable<Response<Ser_Products_Single>> Get_Train_List(@Field("api_token") String apiToken, @Field("uuid") String uuid,
+                                                             @Field("category_uuid") String categoryUuid, @Field("type") int type,
+                                                             @Field("page") int page, @Field("lang") int lang,
+                                                             @Field("version_code") int versionCode);
 }
