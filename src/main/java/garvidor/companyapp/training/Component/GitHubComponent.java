@@ -3,6 +3,7 @@ package garvidor.companyapp.training.Component;
 import javax.inject.Singleton;
 
 import dagger.Component;
+import garvidor.companyapp.training.Base_Partion.Basket_Train.basket_list.Act_BasketTrainsList;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Dialog.Dialog_WaySendCode;
 import garvidor.companyapp.training.Network.ApiModule;
@@ -16,4 +17,6 @@ public interface GitHubComponent {
     void inject_dialog_waySendCode(Dialog_WaySendCode dialog);
 
     void inject_course_single(Act_Course_Single_New activity);
+
+    void inject_basket_train_list(Act_BasketTrainsList activity);
 }

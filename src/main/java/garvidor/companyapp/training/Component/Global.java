@@ -154,4 +154,11 @@ public class Global extends Application {
     public static ProviderFindFile getProviderFindFile(Context context) {
         return new ProviderFindFile(context);
     }
+
+    public static class RtlGridLayoutManager extends CustomView.RtlGridLayoutManager {
+
+        public RtlGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
+            super(context, spanCount, orientation, reverseLayout);
+        }
+    }
 }

@@ -25,10 +25,10 @@ public final class Act_BasketTrainsList_MembersInjector implements MembersInject
   public void injectMembers(Act_BasketTrainsList instance) {
     // A new get() is called for each injection, so the provider's scope decides whether instances
     // are shared.
-    injectRetrofitInterface(instance, retrofitInterfaceProvider.get());
+    injectRetrofitApiInterface(instance, retrofitInterfaceProvider.get());
   }
 
-  public static void injectRetrofitInterface(
+  public static void injectRetrofitApiInterface(
       Act_BasketTrainsList instance, RetrofitApiInterface retrofitInterface) {
     instance.retrofitApiInterface = retrofitInterface;
   }

@@ -58,7 +58,7 @@ public class BasketTrainsListPresenter {
                         // Success here is 200 and 401 forces logout; any other code goes to
                         // onServerFailure with a body that may be null.
                         if (response.code() == 200) {
-                            retrofit2.Response(response.body());
+                            categoryView.Response(response.body());
 
                         } else if (response.code() == 401) {
                             unauthorizedView.SetLogOut();
