@@ -9,7 +9,6 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -158,16 +157,12 @@ public class Global extends Application {
     }
 
     /**
-     * A grid that lays its items out from the right, as the app's screens read right to left.
+     * The grid that lays its items out from the right; one with CustomView.RtlGridLayoutManager.
      */
-    public static class RtlGridLayoutManager extends GridLayoutManager {
+    public static class RtlGridLayoutManager extends CustomView.RtlGridLayoutManager {
+
         public RtlGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
             super(context, spanCount, orientation, reverseLayout);
-        }
-
-        @Override
-        protected boolean isLayoutRTL() {
-            return true;
         }
     }
 }
