@@ -20,7 +20,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import garvidor.companyapp.training.Base_Partion.Act_ShowPic_adpter;
+import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.UtilsBasketTrain;
+import garvidor.companyapp.training.Base_Partion.Main.Activity.LinkIntentProvider;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.Network.ApiModule;
 
@@ -163,6 +166,36 @@ public class Global extends Application {
 
         public RtlGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
             super(context, spanCount, orientation, reverseLayout);
+        }
+    }
+
+    /**
+     * Opens what a slider or banner points at: its file (type 1 a video, any other an image),
+     * a screen of the app (action "link": target is the link type, action_uuid its value) or a
+     * web page (action "url": target).
+     */
+    public static void IntentMain(Context context, Integer fileType, String actionType, String target, String actionUuid, String path) {
+        ClsSharedPreference sharedPreference = new ClsSharedPreference(context);
+        LinkIntentProvider provider = new LinkIntentProvider(context, sharedPreference);
+        if ("link".equals(actionType)) {
+            provider.link_intent(target, actionUuid, sharedPreference.isLoggedIn());
+        } else if ("url".equals(actionType)) {
+            provider.link_intent("url", target, sharedPreference.isLoggedIn());
+        } else if ("file".equals(actionType) && fileType != null && path != null) {
+            Intent intent;
+            if (fileType == 1) {
+                intent = new Intent(context, Act_VideoPlayer.class);
+                intent.putExtra("file_name", sharedPreference.get_file_url() + path);
+                intent.putExtra("type", "online");
+            } else {
+                ArrayList<String> img_url = new ArrayList<>();
+                img_url.add(sharedPreference.get_file_url() + path);
+                intent = new Intent(context, Act_ShowPic_adpter.class);
+                intent.putExtra("img_count", 1);
+                intent.putExtra("img_position", 0);
+                intent.putStringArrayListExtra("img_url", img_url);
+            }
+            context.startActivity(intent);
         }
     }
 }
