@@ -98,6 +98,7 @@ public class ApiServer {
     private final JsonObject auth;
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, String[]> aliases = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
     private final Map<String, List<Long>> sends = new HashMap<>();
@@ -162,6 +163,29 @@ public class ApiServer {
             u.addProperty("push_token", r.s("push_token"));
             return reply(200, true, "saved");
         });
+        list("Get_Category_List", "categories");
+        on("Get_Train_List", r -> {
+            JsonObject page = page(r, items("trainings"), "category_uuid");
+            page.add("list", page.remove("data"));
+            return ok(obj("data", page));
+        });
+        alias("get_files", "tok", "api_token", "id", "uuid", "lang", "product_uuid", "types", "type");
+        on("get_files", this::course);
+        alias("favorite_store", "tok", "api_token", "id", "uuid", "lang", "product_uuid");
+        signedIn("favorite_store", (r, u) -> {
+            JsonPrimitive uuid = new JsonPrimitive(r.s("product_uuid"));
+            if (find("trainings", "uuid", uuid.getAsString()) == null) return reply(404, false, "no such training");
+            array(u, "favorites").remove(uuid);
+            if (r.i("fav") == 1) array(u, "favorites").add(uuid);
+            return reply(200, true, r.i("fav") == 1 ? "added to favourites" : "removed from favourites");
+        });
+        alias("freeFile", "authorization", "uuid", "token", "api_token", "user_id", "file_uuid");
+        on("freeFile", this::freeFile);
+    }
+
+    /** Renames fields this call sends under other names (pairs: name sent, name read), as its callers fill them. */
+    private void alias(String path, String... pairs) {
+        aliases.put(path, pairs);
     }
 
     private void on(String path, Route route) {
@@ -178,7 +202,7 @@ public class ApiServer {
      * name equals it.
      */
     private void list(String path, String key, String... filters) {
-        on(path, r -> page(r, items(key), filters));
+        on(path, r -> ok(page(r, items(key), filters)));
     }
 
     /**
@@ -186,7 +210,7 @@ public class ApiServer {
      * auth.per_page), in the order "order" asks: "" or "0" as stored, "1" newest (last stored) first,
      * otherwise the name of an item field, ascending, or descending with a leading "-".
      */
-    private Reply page(Req r, List<JsonObject> items, String... filters) {
+    private JsonObject page(Req r, List<JsonObject> items, String... filters) {
         List<JsonObject> out = new ArrayList<>();
         List<String> fields = new ArrayList<>(Arrays.asList(filters));
         fields.add("type");
@@ -214,7 +238,42 @@ public class ApiServer {
         meta.addProperty("current_page", offset / perPage + 1);
         meta.addProperty("total", out.size());
         meta.addProperty("last_page", Math.max(1, (out.size() + perPage - 1) / perPage));
-        return ok(obj("data", data)).put("meta", meta);
+        JsonObject page = obj("data", data);
+        page.add("meta", meta);
+        return page;
+    }
+
+    /**
+     * A training with its files ("list", paged and filtered by type), its config and, for the user,
+     * whether it is a favourite and bought.
+     */
+    private Reply course(Req r) {
+        JsonObject t = find("trainings", "uuid", r.s("product_uuid"));
+        if (t == null) return reply(404, false, "no such training");
+        JsonPrimitive uuid = new JsonPrimitive(r.s("product_uuid"));
+        JsonObject info = obj("image", t.get("image_path"));
+        for (String k : new String[]{"uuid", "title", "description", "price", "ex_price", "progress_percent"}) info.add(k, t.get(k));
+        info.addProperty("bookmark", r.user != null && array(r.user, "favorites").contains(uuid) ? 1 : 0);
+        info.addProperty("userAccessCount", r.user != null && array(r.user, "bought").contains(uuid) ? 1 : 0);
+        JsonObject files = page(r, items(t.getAsJsonArray("files")));
+        JsonObject data = obj("information", info);
+        data.add("config", t.get("config"));
+        data.add("meta", files.get("meta"));
+        data.add("list", files.get("data"));
+        return ok(obj("data", data)).put("max_size", new JsonPrimitive(t.getAsJsonArray("files").size()));
+    }
+
+    /** Opens a file of a training ("file_uuid") when it is free or the user bought the training: 200 with its path, else 403. */
+    private Reply freeFile(Req r) {
+        for (JsonObject t : items("trainings")) {
+            for (JsonObject f : items(t.getAsJsonArray("files"))) {
+                if (!f.get("uuid").getAsString().equals(r.s("file_uuid"))) continue;
+                boolean bought = r.user != null && array(r.user, "bought").contains(t.get("uuid"));
+                if (f.get("free").getAsInt() != 1 && !bought) return reply(403, false, "buy the training to open this file");
+                return reply(200, true, "ok").put("path", f.get("path"));
+            }
+        }
+        return reply(404, false, "no such file");
     }
 
     /**
@@ -345,8 +404,12 @@ public class ApiServer {
     }
 
     private List<JsonObject> items(String key) {
+        return items(store.getAsJsonArray(key));
+    }
+
+    private static List<JsonObject> items(JsonArray array) {
         List<JsonObject> list = new ArrayList<>();
-        store.getAsJsonArray(key).forEach(e -> list.add(e.getAsJsonObject()));
+        array.forEach(e -> list.add(e.getAsJsonObject()));
         return list;
     }
 
@@ -377,6 +440,8 @@ public class ApiServer {
         String name = path.substring(path.lastIndexOf('/') + 1);
         parse(ex.getRequestURI().getRawQuery(), r);
         parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), r);
+        String[] renamed = aliases.getOrDefault(name, new String[0]);
+        for (int i = 0; i < renamed.length; i += 2) r.fields.put(renamed[i + 1], r.s(renamed[i]));
         Reply out;
         synchronized (this) {
             try {

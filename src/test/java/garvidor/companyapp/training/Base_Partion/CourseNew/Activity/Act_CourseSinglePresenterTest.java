@@ -1,0 +1,97 @@
+package garvidor.companyapp.training.Base_Partion.CourseNew.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
+import garvidor.companyapp.training.Base_Partion.CourseNew.Adapter.Adapter_List_File_New;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Network.ApiModule;
+import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class Act_CourseSinglePresenterTest {
+    private ApiServer server;
+    private RetrofitApiInterface api;
+    private Act_CourseSinglePresenter presenter;
+    private final List<String> calls = new ArrayList<>();
+    private Object lastArg;
+
+    private <T> T recorder(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (p, m, args) -> {
+            calls.add(m.getName());
+            if (args != null) lastArg = args[0];
+            return null;
+        }));
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer(0).start();
+        Application app = RuntimeEnvironment.getApplication();
+        new ClsSharedPreference(app).setApiUrl("http://127.0.0.1:" + server.port() + "/");
+        api = new ApiModule(app).provideRetrofitApiInterface();
+        presenter = new Act_CourseSinglePresenter(api, recorder(Act_CourseSingleView.class), app, recorder(UnauthorizedView.class));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Ser_User_Check_Code signIn(String phone) {
+        api.store_number(phone, "98", "", "dev", "", "sms", 0, 17).blockingFirst();
+        String sms = server.outbox.get(server.outbox.size() - 1);
+        return api.check_code(phone, sms.substring(sms.length() - 4), "", "dev", "", 0, "phone", 1, "push", 0).blockingFirst().body();
+    }
+
+    /** The callback after the wait is shown and removed. */
+    private String result() throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (calls.size() < 3 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        String result = calls.get(2);
+        calls.clear();
+        return result;
+    }
+
+    @Test
+    public void aCourseListsItsFilesKeepsTheFavouriteAndOpensOnlyFreeFiles() throws Exception {
+        Ser_User_Check_Code s = signIn("9121111111");
+        presenter.Get_List(s.getApi_token(), s.getUuid(), "t1", "1.2.5", 0, 0, 0);
+        assertEquals("Get_List", result());
+        Ser_Products_Single course = (Ser_Products_Single) lastArg;
+        assertEquals("t1", course.getData().getInformation().getUuid());
+        assertEquals(0, course.getData().getInformation().getBookmark());
+        assertEquals(3, course.getData().getList().size());
+        presenter.set_favotite(s.getApi_token(), s.getUuid(), "t1", 0, 1);
+        assertEquals("Favorite_Store", result());
+        presenter.Get_List(s.getApi_token(), s.getUuid(), "t1", "1.2.5", 0, 0, 0);
+        assertEquals("Get_List", result());
+        assertEquals(1, ((Ser_Products_Single) lastArg).getData().getInformation().getBookmark());
+        Adapter_List_File_New.TYPE_FREE_FILE online = Adapter_List_File_New.TYPE_FREE_FILE.online;
+        presenter.freeFile(s.getUuid(), s.getApi_token(), "f2", 0, "f2", 1, online, "f2");
+        assertEquals("onServerFailure_freeFile", result());
+        presenter.freeFile(s.getUuid(), s.getApi_token(), "f1", 0, "f1", 0, online, "f1");
+        assertEquals("response_freeFile", result());
+    }
+}

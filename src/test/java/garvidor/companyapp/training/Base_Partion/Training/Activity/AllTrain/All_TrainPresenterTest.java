@@ -1,0 +1,81 @@
+package garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
+import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Network.ApiModule;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class All_TrainPresenterTest {
+    private ApiServer server;
+    private All_TrainPresenter presenter;
+    private final List<String> calls = new ArrayList<>();
+    private Object lastArg;
+
+    private <T> T recorder(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (p, m, args) -> {
+            calls.add(m.getName());
+            if (args != null) lastArg = args[0];
+            return null;
+        }));
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer(0).start();
+        Application app = RuntimeEnvironment.getApplication();
+        new ClsSharedPreference(app).setApiUrl("http://127.0.0.1:" + server.port() + "/");
+        presenter = new All_TrainPresenter(new ApiModule(app).provideRetrofitApiInterface(),
+                recorder(All_TrainView.class), recorder(UnauthorizedView.class), app);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private String result() throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (calls.size() < 3 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        String result = calls.get(2);
+        calls.clear();
+        return result;
+    }
+
+    @Test
+    public void categoriesAndTheTrainingsOfOneComeFromTheStorePageByPage() throws Exception {
+        presenter.Get_Listcategory(1, 0);
+        assertEquals("Responsecategory", result());
+        assertEquals(3, ((Ser_Category) lastArg).getData().size());
+        presenter.Get_List("", "", "c1", 0, 1, 0);
+        assertEquals("Get_List_Files", result());
+        Ser_Products_Single trains = (Ser_Products_Single) lastArg;
+        assertEquals("t3", trains.getData().getList().get(1).getUuid());
+        assertEquals(2, trains.getData().getList().size());
+        presenter.Get_List("", "", "c1", 0, 2, 0);
+        assertEquals("Get_List_Files", result());
+        assertEquals(0, ((Ser_Products_Single) lastArg).getData().getList().size());
+    }
+}
