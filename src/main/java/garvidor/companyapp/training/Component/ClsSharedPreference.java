@@ -91,4 +91,28 @@ public class ClsSharedPreference {
     public void setListBasketTrain(List<String> list) {
         put("basket_train", new Gson().toJson(list));
     }
+
+    public String getRuleUrl() {
+        return str("rule_url", "");
+    }
+
+    public void submitCodePhone(String codePhone) {
+        put("code_phone", codePhone);
+    }
+
+    public void set_expire_time(int expireTime) {
+        put("expire_time", expireTime);
+    }
+
+    public void set_active_duration(String activeDuration) {
+        put("active_duration", activeDuration);
+    }
+
+    public void submitTimerCode(long time) {
+        pref.edit().putLong("timer_code", time).apply();
+    }
+
+    public void set_phone(String phone) {
+        put("phone", phone);
+    }
 }

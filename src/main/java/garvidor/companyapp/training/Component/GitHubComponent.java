@@ -3,6 +3,7 @@ package garvidor.companyapp.training.Component;
 import javax.inject.Singleton;
 
 import dagger.Component;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Dialog.Dialog_WaySendCode;
 import garvidor.companyapp.training.Network.ApiModule;
 
@@ -13,4 +14,6 @@ import garvidor.companyapp.training.Network.ApiModule;
 @Component(modules = ApiModule.class)
 public interface GitHubComponent {
     void inject_dialog_waySendCode(Dialog_WaySendCode dialog);
+
+    void inject_login(Act_Login act);
 }

@@ -193,7 +193,7 @@ public class Act_Login extends AppCompatActivity implements LoginView, AdapterVi
                 Collections.sort(country_code);
                 // The final argument is always 0 from this screen; the verification type comes
                 // from the current LiveData state.
-                loginPresenter.login(country, ed_phone.getText().toString(), Global.getDeviceId(context), Global.getMacAddr(), edtEmail.getText().toString(),l_verification_type.getValue().getValue(),0);
+                loginPresenter.login(country, ed_phone.getText().toString(), edtEmail.getText().toString(), Global.getDeviceId(context), Global.getMacAddr(),l_verification_type.getValue().getValue(),0);
             } else {
                 Toast.makeText(context, "اینترنت خود را بررسی نمایید.", Toast.LENGTH_SHORT).show();
             }
