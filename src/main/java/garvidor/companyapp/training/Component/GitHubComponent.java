@@ -6,6 +6,7 @@ import dagger.Component;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.basket_list.Act_BasketTrainsList;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain.Act_List_All_Train;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Dialog.Dialog_WaySendCode;
 import garvidor.companyapp.training.Network.ApiModule;
 
@@ -21,4 +22,5 @@ public interface GitHubComponent {
     void inject_alltrain_list(Act_List_All_Train activity);
 
     void inject_basket_train_list(Act_BasketTrainsList activity);
+    void inject_login(Act_Login act);
 }
