@@ -244,6 +244,8 @@ public class ClsSharedPreference {
 
     public void setSdAccess(boolean access) {
         put("sd_access", access);
+    }
+
     public void submitCodePhone(String codePhone) {
         put("code_phone", codePhone);
     }

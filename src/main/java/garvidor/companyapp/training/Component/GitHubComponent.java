@@ -5,6 +5,8 @@ import javax.inject.Singleton;
 import dagger.Component;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.basket_list.Act_BasketTrainsList;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
+import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain.Act_List_All_Train;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Dialog.Dialog_WaySendCode;
@@ -23,4 +25,9 @@ public interface GitHubComponent {
 
     void inject_basket_train_list(Act_BasketTrainsList activity);
     void inject_login(Act_Login act);
+
+
+    void inject_first_page(Act_Main activity);
+
+    void inject_splash(Splash activity);
 }

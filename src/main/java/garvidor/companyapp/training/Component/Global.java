@@ -26,6 +26,7 @@ import garvidor.companyapp.training.Base_Partion.Basket_Train.data.UtilsBasketTr
 import garvidor.companyapp.training.Base_Partion.Main.Activity.LinkIntentProvider;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.Network.ApiModule;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 
 /**
  * The application: holds the Dagger component that the screens inject from, and the helpers
@@ -93,8 +94,7 @@ public class Global extends Application {
         Dialog_Custom[] dialog = new Dialog_Custom[1];
         dialog[0] = new Dialog_Custom(context, v -> {
             dialog[0].dismiss();
-            context.startActivity(new Intent().setClassName(context,
-                    "garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login"));
+            context.startActivity(new Intent(context, Act_Login.class));
         }, v -> dialog[0].dismiss());
         dialog[0].setTitle("حساب کاربری");
         dialog[0].setMessag("برای استفاده ابتدا وارد حساب کاربری شوید");

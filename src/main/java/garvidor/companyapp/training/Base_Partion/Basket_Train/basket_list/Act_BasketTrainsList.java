@@ -33,6 +33,7 @@ import garvidor.companyapp.training.Base_Partion.Basket_Train.data.BasketItemMod
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.SerBasket;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.UtilsBasketTrain;
 import garvidor.companyapp.training.Base_Partion.Search.SearchList.Act_Search;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.BaseActivity;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
@@ -148,7 +149,7 @@ public class Act_BasketTrainsList extends BaseActivity implements BasketTrainsLi
     @Override
     public void Responce_logout(Ser_Status_Change ser_status_change) {
         sharedPreference.logoutUser();
-        Intent intent = new Intent().setClassName(continst, "garvidor.companyapp.training.Base_Partion.Splash.Splash");
+        Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         continst.startActivity(intent);
         Toast.makeText(continst, "خارج شدید", Toast.LENGTH_SHORT).show();
@@ -180,7 +181,7 @@ public class Act_BasketTrainsList extends BaseActivity implements BasketTrainsLi
                 Global.getMacAddr(),
                 0);
         sharedPreference.logoutUser();
-        Intent intent = new Intent().setClassName(this, "garvidor.companyapp.training.Base_Partion.Splash.Splash");
+        Intent intent = new Intent(this, Splash.class);
         // These flags clear the task, so the user cannot go back into this screen once logged out.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);
@@ -202,7 +203,7 @@ public class Act_BasketTrainsList extends BaseActivity implements BasketTrainsLi
     public void onFailure_logout(String str) {
         // A failed logout still clears the local session, the same as a successful one.
         sharedPreference.logoutUser();
-        Intent intent = new Intent().setClassName(continst, "garvidor.companyapp.training.Base_Partion.Splash.Splash");
+        Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         continst.startActivity(intent);
         Toast.makeText(continst, "خارج شدید", Toast.LENGTH_SHORT).show();
@@ -245,7 +246,7 @@ public class Act_BasketTrainsList extends BaseActivity implements BasketTrainsLi
     @Override
     public void onServerFailure_logout(Ser_Status_Change object) {
         sharedPreference.logoutUser();
-        Intent intent = new Intent().setClassName(continst, "garvidor.companyapp.training.Base_Partion.Splash.Splash");
+        Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         continst.startActivity(intent);
         Toast.makeText(continst, "خارج شدید", Toast.LENGTH_SHORT).show();

@@ -50,6 +50,8 @@ import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.Base_Partion.Basket_Train.basket_list.Act_BasketTrainsList;
 
 /**
  * A course: its title, description and files (extra "product_uuid"); the course can be marked a
@@ -294,8 +296,7 @@ public class Act_Course_Single_New extends BaseActivity implements Act_CourseSin
     public void ivBasketTrain() {
         if (sharedPreference.isLoggedIn()) {
             EventBus.getDefault().post(new EventModel(EventModel.TYPE_MODEL.finish_exist_act_basket_train, ""));
-            startActivity(new Intent().setClassName(continst,
-                    "garvidor.companyapp.training.Base_Partion.Basket_Train.basket_list.Act_BasketTrainsList"));
+            startActivity(new Intent(continst, Act_BasketTrainsList.class));
         } else {
             Global.showdialogin(continst);
         }
@@ -314,7 +315,7 @@ public class Act_Course_Single_New extends BaseActivity implements Act_CourseSin
         presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(),
                 Global.getDeviceId(continst), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
-        Intent intent = new Intent().setClassName(continst, "garvidor.companyapp.training.Base_Partion.Splash.Splash");
+        Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();

@@ -31,8 +31,10 @@ import garvidor.companyapp.training.BaseModel.EventModel;
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.Base_Partion.Basket_Train.basket_list.Act_BasketTrainsList;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Adapter.Adapter_Category_List_Train;
 import garvidor.companyapp.training.Base_Partion.Training.Adapter.Adapter_TrainsProduct_All;
 import garvidor.companyapp.training.Component.BaseActivity;
@@ -248,7 +250,7 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
             // The event is posted before the basket screen starts, so any basket screen already
             // open can close itself first.
             EventBus.getDefault().post(new EventModel(EventModel.TYPE_MODEL.finish_exist_act_basket_train,""));
-            Intent intent = new Intent().setClassName(context, "garvidor.companyapp.training.Base_Partion.Basket_Train.basket_list.Act_BasketTrainsList");
+            Intent intent = new Intent(context, Act_BasketTrainsList.class);
             startActivity(intent);
         }else {
             Global.showdialogin(context);
@@ -327,7 +329,7 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
         // The logout request is sent and the screen moves to Splash at once, without waiting for
         // the reply. Each reply handler clears the session and opens Splash again.
         all_trainPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId(context), Global.getMacAddr(), 0);
-        Intent intent = new Intent().setClassName(this, "garvidor.companyapp.training.Base_Partion.Splash.Splash");
+        Intent intent = new Intent(this, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);
         finish();
@@ -336,7 +338,7 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
     @Override
     public void Responce_logout(Ser_Status_Change co) {
         sharedPreference.logoutUser();
-        Intent intent = new Intent().setClassName(context, "garvidor.companyapp.training.Base_Partion.Splash.Splash");
+        Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
         Toast.makeText(context, "خارج شدید", Toast.LENGTH_SHORT).show();
@@ -345,7 +347,7 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
     @Override
     public void onFailure_logout(String errorMessage) {
         sharedPreference.logoutUser();
-        Intent intent = new Intent().setClassName(context, "garvidor.companyapp.training.Base_Partion.Splash.Splash");
+        Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
         Toast.makeText(context, "خارج شدید", Toast.LENGTH_SHORT).show();
@@ -354,7 +356,7 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
         sharedPreference.logoutUser();
-        Intent intent = new Intent().setClassName(context, "garvidor.companyapp.training.Base_Partion.Splash.Splash");
+        Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
         Toast.makeText(context, "خارج شدید", Toast.LENGTH_SHORT).show();
