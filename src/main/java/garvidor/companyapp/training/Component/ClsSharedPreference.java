@@ -245,4 +245,24 @@ public class ClsSharedPreference {
     public void setSdAccess(boolean access) {
         put("sd_access", access);
     }
+
+    public void submitCodePhone(String codePhone) {
+        put("code_phone", codePhone);
+    }
+
+    public void set_expire_time(int expireTime) {
+        put("expire_time", expireTime);
+    }
+
+    public void set_active_duration(String activeDuration) {
+        put("active_duration", activeDuration);
+    }
+
+    public void submitTimerCode(long time) {
+        pref.edit().putLong("timer_code", time).apply();
+    }
+
+    public void set_phone(String phone) {
+        put("phone", phone);
+    }
 }
