@@ -2886,9 +2886,13 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
         return false;
     }
 
+    /**
+     * The server no longer knows the session, so asking it to log out again would only bring
+     * another 401: the local logout runs at once.
+     */
     @Override
     public void SetLogOut() {
-        mainPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId(contInst), Global.getMacAddr(), 0);
+        Responce_logout(null);
     }
 
     /**

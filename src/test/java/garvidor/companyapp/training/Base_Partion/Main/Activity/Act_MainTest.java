@@ -1,0 +1,176 @@
+package garvidor.companyapp.training.Base_Partion.Main.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_SortConfigs;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Network.ApiModule;
+import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.R;
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class Act_MainTest {
+    private ApiServer server;
+    private RetrofitApiInterface api;
+    private ClsSharedPreference pref;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ApiServer(0).start();
+        pref = new ClsSharedPreference(RuntimeEnvironment.getApplication());
+        pref.setApiUrl("http://127.0.0.1:" + server.port() + "/");
+        api = new ApiModule(RuntimeEnvironment.getApplication()).provideRetrofitApiInterface();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < deadline);
+    }
+
+    private void signIn() {
+        api.store_number("9121111111", "98", "", "dev", "", "sms", 0, 17).blockingFirst();
+        String sms = server.outbox.get(server.outbox.size() - 1);
+        Ser_User_Check_Code session = api.check_code("9121111111", sms.substring(sms.length() - 4), "", "dev", "", 0, "", 0, "", 0).blockingFirst().body();
+        pref.set_api_token(session.getApi_token());
+        pref.set_uuid(session.getUuid());
+    }
+
+    /** Opens the home screen as Splash does and waits for the trainings to arrive. */
+    private Act_Main open(Intent intent) throws InterruptedException {
+        if (pref.getSortConfigs() == null) pref.setSortConfigs(api.get_configs(17).blockingFirst().body());
+        Act_Main main = Robolectric.buildActivity(Act_Main.class, intent).setup().get();
+        RecyclerView trainings = main.findViewById(R.id.rv_train);
+        await(() -> trainings.getAdapter() != null && trainings.getAdapter().getItemCount() > 1);
+        return main;
+    }
+
+    private static List<String> started(Act_Main main) {
+        List<String> names = new ArrayList<>();
+        Intent i;
+        while ((i = shadowOf(main).getNextStartedActivity()) != null) names.add(0, i.getComponent().getShortClassName());
+        return names;
+    }
+
+    @Test
+    public void splashLoadsTheConfigsAndTheHomeFillsAndSortsItsSections() throws Exception {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertTrue(splash.isFinishing());
+        assertEquals(22, Splash.GetConfigs(splash).size());
+
+        JsonObject sort = new Gson().toJsonTree(pref.getSortConfigs()).getAsJsonObject();
+        sort.getAsJsonArray("sort_config").get(12).getAsJsonObject().addProperty("status", 0);
+        sort.getAsJsonArray("sort_config").get(0).getAsJsonObject().addProperty("sort", 20);
+        pref.setSortConfigs(new Gson().fromJson(sort, Ser_SortConfigs.class));
+        Act_Main main = open(home);
+        ViewGroup base = main.findViewById(R.id.ll_base);
+        assertEquals(4, ((RecyclerView) main.findViewById(R.id.rv_train)).getAdapter().getItemCount());
+        await(() -> ((RecyclerView) main.findViewById(R.id.rv_teachers)).getAdapter().getItemCount() == 2);
+        assertEquals(null, base.findViewById(R.id.layout_blogs));
+        assertEquals(R.id.layout_slider, base.getChildAt(base.getChildCount() - 1).getId());
+    }
+
+    @Test
+    public void theDashboardTheDrawerAndAMoreLinkOpenTheirScreens() throws Exception {
+        Act_Main main = open(null);
+        started(main);
+        main.findViewById(R.id.bvContact).performClick();
+        main.OnclickListener(main.getString(R.string.categories));
+        main.findViewById(R.id.tv_more_teachers).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView buttons = main.findViewById(R.id.rvBtn);
+        buttons.getChildAt(0).findViewById(R.id.llOnClick).performClick();
+        assertEquals(List.of(".Base_Partion.Contact.ContactUS.Act_contact", ".Base_Partion.Category.Act_Category",
+                ".Base_Partion.Teachers.Activity.Teacher.Act_MoreTeacher", ".Base_Partion.Training.Activity.AllTrain.Act_List_All_Train"),
+                started(main));
+    }
+
+    @Test
+    public void aGuestIsAskedToSignInBeforeTheWallet() throws Exception {
+        Act_Main main = open(null);
+        started(main);
+        main.findViewById(R.id.bvWallet).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        assertEquals(List.of(".Base_Partion.Register_Login_Activation_Profile.Login.Act_Login"), started(main));
+    }
+
+    @Test
+    public void signingOutEndsTheSessionAndRestartsTheApp() throws Exception {
+        signIn();
+        String token = pref.get_api_token();
+        Act_Main main = open(null);
+        started(main);
+        main.OnclickListener(main.getString(R.string.sign_out));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        await(() -> !pref.isLoggedIn());
+        assertEquals(List.of(".Base_Partion.Splash.Splash"), started(main));
+        assertEquals(401, api.show(pref.get_uuid(), token, 0, 17).blockingFirst().code());
+    }
+
+    @Test
+    public void anUnknownSessionBlocksTheUserAndSignsOut() throws Exception {
+        pref.set_api_token("stale-token");
+        pref.set_uuid("u-1001");
+        Act_Main main = open(null);
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        await(() -> !pref.isLoggedIn());
+        assertTrue(main.isFinishing());
+        assertTrue(started(main).contains(".Base_Partion.Splash.Splash"));
+    }
+
+    @Test
+    public void thePopupADeepLinkAndABannerOpenWhatTheyPointAt() throws Exception {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), Act_Main.class);
+        link.putExtra("type_link", "all_train");
+        Act_Main main = open(link);
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        List<String> opened = started(main);
+        assertTrue(opened.toString(), opened.contains(".Base_Partion.Main.Dialog.Dialog_Popup"));
+        assertTrue(opened.contains(".Base_Partion.Training.Activity.AllTrain.Act_List_All_Train"));
+        await(() -> main.findViewById(R.id.iv_banner_top).hasOnClickListeners());
+        main.findViewById(R.id.iv_banner_top).performClick();
+        Intent banner = shadowOf(main).getNextStartedActivity();
+        assertEquals("t2", banner.getStringExtra("product_uuid"));
+    }
+}
