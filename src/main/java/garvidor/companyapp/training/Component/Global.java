@@ -25,6 +25,7 @@ import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.UtilsBasketTrain;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.LinkIntentProvider;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Network.ApiModule;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 
@@ -33,7 +34,7 @@ import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profi
  * that many screens share.
  */
 public class Global extends Application {
-    public static String cafebazaar = "product";
+    public static String cafebazaar = BuildConfig.FLAVOR;
     public static String refreshedToken = "";
     private GitHubComponent gitHubComponent;
 
