@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -79,6 +83,15 @@ public class Act_MainTest {
         RecyclerView trainings = main.findViewById(R.id.rv_train);
         await(() -> trainings.getAdapter() != null && trainings.getAdapter().getItemCount() > 1);
         return main;
+    }
+
+    /** Runs the drawer's slide: frames pass and the window is drawn, as on a device. */
+    private static void settle(Act_Main main) {
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            main.getWindow().getDecorView().draw(new Canvas(bitmap));
+        }
     }
 
     private static List<String> started(Act_Main main) {
@@ -172,5 +185,51 @@ public class Act_MainTest {
         main.findViewById(R.id.iv_banner_top).performClick();
         Intent banner = shadowOf(main).getNextStartedActivity();
         assertEquals("t2", banner.getStringExtra("product_uuid"));
+    }
+
+    @Test
+    public void theToolbarOpensTheDrawerAndSearchAndBackLeavesOnTheSecondPress() throws Exception {
+        Act_Main main = open(null);
+        started(main);
+        main.findViewById(R.id.iv_navbar).performClick();
+        settle(main);
+        assertTrue(main.drawer.isDrawerOpen(Gravity.RIGHT));
+        main.onBackPressed();
+        settle(main);
+        assertFalse(main.drawer.isDrawerOpen(Gravity.RIGHT));
+        main.findViewById(R.id.ivSearch).performClick();
+        assertEquals(List.of(".Base_Partion.Search.SearchList.Act_Search"), started(main));
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aSignedInUserReachesTheQuizAndTheProfile() throws Exception {
+        signIn();
+        Act_Main main = open(null);
+        started(main);
+        main.findViewById(R.id.bvQuiz).performClick();
+        main.findViewById(R.id.iv_user).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        Intent quiz = shadowOf(main).getNextStartedActivity();
+        assertEquals(".Base_Partion.Register_Login_Activation_Profile.Profile.Activity.Act_Profile_with_fragment", profile.getComponent().getShortClassName());
+        assertEquals(pref.get_api_token(), quiz.getStringExtra("api_token"));
+    }
+
+    @Test
+    public void aNewerRequiredVersionOpensTheUpdateScreenInForceMode() throws Exception {
+        JsonObject configs = new Gson().toJsonTree(api.get_configs(17).blockingFirst().body()).getAsJsonObject();
+        configs.getAsJsonObject("settings").getAsJsonObject("general").addProperty("version_android", "18");
+        pref.setSortConfigs(new Gson().fromJson(configs, Ser_SortConfigs.class));
+        Act_Main main = open(null);
+        Intent intent, update = null;
+        while ((intent = shadowOf(main).getNextStartedActivity()) != null) {
+            if (intent.getComponent().getShortClassName().endsWith("Dialog_NewVersion")) update = intent;
+        }
+        assertEquals("force", update.getStringExtra("type"));
+        assertEquals("18", update.getStringExtra("version_app"));
     }
 }
