@@ -198,6 +198,7 @@ public class Act_MainTest {
         settle(main);
         assertFalse(main.drawer.isDrawerOpen(Gravity.RIGHT));
         main.findViewById(R.id.ivSearch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(".Base_Partion.Search.SearchList.Act_Search"), started(main));
         main.onBackPressed();
         assertFalse(main.isFinishing());
