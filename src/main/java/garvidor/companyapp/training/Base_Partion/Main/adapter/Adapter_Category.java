@@ -2,72 +2,32 @@ package garvidor.companyapp.training.Base_Partion.Main.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.List;
-
+import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Obj_Category;
 import garvidor.companyapp.training.R;
-import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single;
 
 /**
- * Categories on the home screen; a tap opens the category ("offline" placeholders open nothing).
+ * Categories on the home screen; a tap opens the category.
  */
-public class Adapter_Category extends RecyclerView.Adapter<Adapter_Category.ViewHolder> {
-
-    private Context context;
-    private String type;
-    private List<Obj_Category> listinfo;
+public class Adapter_Category extends ItemAdapter<Obj_Category> {
 
     public Adapter_Category(Context context, String type) {
-        this.context = context;
-        this.type = type;
-    }
-
-    public void setData(List<Obj_Category> listinfo) {
-        this.listinfo = listinfo;
+        super(context, type, R.layout.item_category, R.drawable.ic_placholder_large);
     }
 
     @Override
-    public int getItemCount() {
-        return listinfo.size();
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_category, parent, false));
+    String title(Obj_Category item) {
+        return item.getTitle();
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Obj_Category item = listinfo.get(position);
-        holder.tvTitle.setText(item.getTitle());
-        Images.show(context, type, item.getImage(), R.drawable.ic_placholder_large, holder.ivImage);
-        if ("offline".equals(type)) return;
-        holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent(context, Act_Category_Single.class);
-            intent.putExtra("product_uuid", item.getUuid());
-            intent.putExtra("title", item.getTitle());
-            context.startActivity(intent);
-        });
+    String image(Obj_Category item) {
+        return item.getImage();
     }
 
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        public ImageView ivImage;
-        public TextView tvTitle;
-
-        public ViewHolder(@NonNull View itemView) {
-            super(itemView);
-            ivImage = itemView.findViewById(R.id.ivImage);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
-        }
+    @Override
+    Intent open(Obj_Category item) {
+        return new Intent(context, Act_Category_Single.class).putExtra("product_uuid", item.getUuid()).putExtra("title", item.getTitle());
     }
 }
