@@ -94,12 +94,12 @@ public class ApiServer {
         }
     }
 
-    private final JsonObject store;
-    private final JsonObject auth;
+    final JsonObject store;
+    final JsonObject auth;
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String[]> aliases = new HashMap<>();
-    private final Map<String, String> sessions = new HashMap<>();
+    final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
     private final Map<String, List<Long>> sends = new HashMap<>();
     public final List<String> outbox = Collections.synchronizedList(new ArrayList<>());
@@ -184,15 +184,15 @@ public class ApiServer {
     }
 
     /** Renames fields this call sends under other names (pairs: name sent, name read), as its callers fill them. */
-    private void alias(String path, String... pairs) {
+    void alias(String path, String... pairs) {
         aliases.put(path, pairs);
     }
 
-    private void on(String path, Route route) {
+    void on(String path, Route route) {
         routes.put(path, route);
     }
 
-    private void signedIn(String path, UserRoute route) {
+    void signedIn(String path, UserRoute route) {
         on(path, r -> r.user == null ? reply(401, false, "unauthorized") : route.answer(r, r.user));
     }
 
@@ -201,7 +201,7 @@ public class ApiServer {
      * and each named filter field, when sent and not "" or "0", keep only the items whose field of that
      * name equals it.
      */
-    private void list(String path, String key, String... filters) {
+    void list(String path, String key, String... filters) {
         on(path, r -> ok(page(r, items(key), filters)));
     }
 
@@ -210,7 +210,7 @@ public class ApiServer {
      * auth.per_page), in the order "order" asks: "" or "0" as stored, "1" newest (last stored) first,
      * otherwise the name of an item field, ascending, or descending with a leading "-".
      */
-    private JsonObject page(Req r, List<JsonObject> items, String... filters) {
+    JsonObject page(Req r, List<JsonObject> items, String... filters) {
         List<JsonObject> out = new ArrayList<>();
         List<String> fields = new ArrayList<>(Arrays.asList(filters));
         fields.add("type");
@@ -374,7 +374,7 @@ public class ApiServer {
         }
     }
 
-    private static boolean blocked(JsonObject user) {
+    static boolean blocked(JsonObject user) {
         return user != null && user.has("blocked") && user.get("blocked").getAsBoolean();
     }
 
@@ -383,13 +383,13 @@ public class ApiServer {
         return !known.contains(new JsonPrimitive(device)) && known.size() >= auth.get("max_devices").getAsInt();
     }
 
-    private static JsonArray array(JsonObject item, String name) {
+    static JsonArray array(JsonObject item, String name) {
         if (!item.has(name)) item.add(name, new JsonArray());
         return item.getAsJsonArray(name);
     }
 
     /** A new object with the store's top-level entries of these names. */
-    private JsonObject pick(String... names) {
+    JsonObject pick(String... names) {
         JsonObject o = new JsonObject();
         for (String name : names) o.add(name, store.get(name));
         return o;
@@ -403,32 +403,32 @@ public class ApiServer {
         return p;
     }
 
-    private List<JsonObject> items(String key) {
+    List<JsonObject> items(String key) {
         return items(store.getAsJsonArray(key));
     }
 
-    private static List<JsonObject> items(JsonArray array) {
+    static List<JsonObject> items(JsonArray array) {
         List<JsonObject> list = new ArrayList<>();
         array.forEach(e -> list.add(e.getAsJsonObject()));
         return list;
     }
 
-    private JsonObject find(String key, String field, String value) {
+    JsonObject find(String key, String field, String value) {
         for (JsonObject item : items(key)) if (item.has(field) && item.get(field).getAsString().equals(value)) return item;
         return null;
     }
 
-    private static JsonObject obj(String name, JsonElement value) {
+    static JsonObject obj(String name, JsonElement value) {
         JsonObject o = new JsonObject();
         o.add(name, value);
         return o;
     }
 
-    private static Reply ok(JsonElement body) {
+    static Reply ok(JsonElement body) {
         return new Reply(200, body);
     }
 
-    private static Reply reply(int status, boolean success, String message) {
+    static Reply reply(int status, boolean success, String message) {
         JsonObject body = obj("status", new JsonPrimitive(success));
         body.addProperty("message", message);
         return new Reply(status, body);
