@@ -24,6 +24,7 @@ for a in $(tr ':' ' ' < $T/aars.txt); do
   fi
   if [ -s "$d"R.txt ]; then pkgs="$pkgs $(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d"AndroidManifest.xml | head -1)"; fi
 done
+pkgs="$pkgs ir.welnevo.dictionarymodule"   # the dictionary module's own R (same ids)
 pkgs=$(echo $pkgs | tr ' ' '\n' | sort -u | paste -sd: -)
 assets=""; if [ -d src/main/assets ]; then assets="-A src/main/assets"; fi
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $res $assets \

@@ -163,11 +163,12 @@ public class ClsSharedPreference {
     }
 
     /**
-     * The dictionary module's server from the stored settings; the API URL when there is none.
+     * The dictionary module's server from the stored settings; the API URL when there is none (or "").
      */
     public String getBaseUrlDictionary() {
         Obj_Settings.Obj_general general = general();
-        return general == null || general.getBaseUrlDictionary() == null ? getApiUrl() : general.getBaseUrlDictionary();
+        return general == null || general.getBaseUrlDictionary() == null || general.getBaseUrlDictionary().isEmpty()
+                ? getApiUrl() : general.getBaseUrlDictionary();
     }
 
     public void set_Ray_Chat_Url(String url) {

@@ -44,7 +44,7 @@ public class FragmentFullscreenImage extends DialogFragment implements View.OnKe
         // Intercepts clicks on the content area without acting on them.
         fullscreen_content.setOnClickListener(e -> {
         });
-        imageViewClose.setOnClickListener(e -> initDismiss());
+        imageViewClose.setOnClickListener(e -> onCloseClick(this, e));
     }
 
     /**
@@ -96,6 +96,10 @@ public class FragmentFullscreenImage extends DialogFragment implements View.OnKe
             return true;
         }
         return false;
+    }
+
+    public static void onCloseClick(FragmentFullscreenImage fragment, View v) {
+        fragment.initDismiss();
     }
 
     public void setImage(String image) {
