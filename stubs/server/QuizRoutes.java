@@ -54,7 +54,7 @@ final class QuizRoutes {
                         .put("link", new JsonPrimitive("http://127.0.0.1:" + s.port() + "/quiz_gateway?quiz_uuid=" + q.get("uuid").getAsString()));
             }
             long wallet = Long.parseLong(u.get("wallet").getAsString());
-            if (wallet < price) return reply(402, false, "your wallet is too low for this quiz").put("wallet", u.get("wallet"));
+            if (wallet < price) return reply(402, false, "your wallet is too low for this quiz");
             u.addProperty("wallet", String.valueOf(wallet - price));
             array(u, "quizzes_paid").add(q.get("uuid"));
             return ok(obj("data", details(q, u, 0, r.s("code"))));
