@@ -96,7 +96,7 @@ public class ApiServer {
 
     final JsonObject store;
     final JsonObject auth;
-    private final HttpServer http;
+    final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String[]> aliases = new HashMap<>();
     final Map<String, String> sessions = new HashMap<>();
@@ -181,6 +181,7 @@ public class ApiServer {
         });
         alias("freeFile", "authorization", "uuid", "token", "api_token", "user_id", "file_uuid");
         on("freeFile", this::freeFile);
+        DownloadRoutes.install(this);
     }
 
     /** Renames fields this call sends under other names (pairs: name sent, name read), as its callers fill them. */

@@ -32,6 +32,16 @@ public class Obj_Data {
     @SerializedName("next_level")
     @Expose
     private int next_level;
+    /** A course file's type, its path on the file host and whether it may be downloaded (1). */
+    @SerializedName("type")
+    @Expose
+    private int type;
+    @SerializedName("path")
+    @Expose
+    private String path;
+    @SerializedName("downloadable")
+    @Expose
+    private int downloadable;
 
     public String getUuid() {
         return uuid;
@@ -67,5 +77,17 @@ public class Obj_Data {
 
     public int getNext_level() {
         return next_level;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public int getDownloadable() {
+        return downloadable;
     }
 }

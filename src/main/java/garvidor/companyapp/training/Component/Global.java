@@ -15,6 +15,9 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.net.NetworkInterface;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -158,6 +161,34 @@ public class Global extends Application {
 
     public static ProviderFindFile getProviderFindFile(Context context) {
         return new ProviderFindFile(context);
+    }
+
+    /**
+     * The name a downloaded file is stored under: a one-way hash of its token, so the folder
+     * doesn't show what each file is.
+     */
+    public static String namefileEncrtput(String token) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(token.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Downloads start only where the app runs as itself, not hidden inside another app's
+     * environment: an app cloner or a second space keeps this app's files under its own folder
+     * (whose package name adds dots to the path) or under the dual-app user 999.
+     */
+    public static boolean checkEnvoirmentHide(Context context) {
+        String path = context.getFilesDir().getPath();
+        String packageName = context.getPackageName();
+        int at = path.indexOf(packageName);
+        return at >= 0 && !path.substring(0, at).contains(".") && !path.contains("/999/");
     }
 
     /**

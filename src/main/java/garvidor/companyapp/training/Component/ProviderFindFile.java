@@ -21,6 +21,11 @@ public class ProviderFindFile {
         return new File(context.getFilesDir(), BuildConfig.folder_name).getPath();
     }
 
+    /** Where a downloaded file of the given type is kept under the given name. */
+    public File getFileByType(String name, int type) {
+        return new File(new File(getLocalDirFiles(), String.valueOf(type)), name);
+    }
+
     public String getSdDirFiles() {
         File external = context.getExternalFilesDir(null);
         return new File(external != null ? external : context.getFilesDir(), BuildConfig.folder_name).getPath();

@@ -38,15 +38,18 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import garvidor.companyapp.training.BaseModel.EventModel;
 import garvidor.companyapp.training.BaseModel.Obj_Data;
+import garvidor.companyapp.training.BaseModel.Obj_File;
 import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Adapter.Adapter_List_File_New;
+import garvidor.companyapp.training.Base_Partion.Download.Activity.Act_ListDownload;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_Favorite_Store;
 import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.BaseActivity;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
+import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
@@ -158,12 +161,23 @@ public class Act_Course_Single_New extends BaseActivity implements Act_CourseSin
         Ser_Products_Single.Obj_Config config = content.getData().getConfig();
         rl_fav.setVisibility(config != null && config.getBookmark_able() == 1 ? View.VISIBLE : View.GONE);
 
+        adapter.setDownloadListener(information.getUserAccessCount() > 0 ? this::downloadFile : null);
         listinfo.clear();
         if (content.getData().getList() != null) {
             listinfo.addAll(content.getData().getList());
         }
         adapter.notifyDataSetChanged();
         tvNotItem.setVisibility(listinfo.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** Queues a file of the bought course for download and opens the download queue with it. */
+    private void downloadFile(int position) {
+        Obj_Data file = listinfo.get(position);
+        DbAdapter db = new DbAdapter(continst).open();
+        db.INSERT_DOWNLOAD(new Obj_File(file.getUuid(), file.getPath(), file.getTitle(),
+                tv_title_train.getText().toString(), file.getType(), Obj_File.STATUS_DOWNLOAD));
+        db.close();
+        startActivity(new Intent(continst, Act_ListDownload.class).putExtra("id_file", file.getUuid()));
     }
 
     @Override

@@ -28,9 +28,15 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<Adapter_List_Fil
         void onClick(int position, TYPE_FREE_FILE typeFile);
     }
 
+    /** Downloads the file at a position; set only for a course the user bought. */
+    public interface OnClickDownloadFile {
+        void onDownload(int position);
+    }
+
     private Context continst;
     private List<Obj_Data> listinfo;
     private OnClickFreeFile listener;
+    private OnClickDownloadFile downloadListener;
 
     public Adapter_List_File_New(Context context) {
         this.continst = context;
@@ -44,6 +50,10 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<Adapter_List_Fil
         this.listener = listener;
     }
 
+    public void setDownloadListener(OnClickDownloadFile downloadListener) {
+        this.downloadListener = downloadListener;
+    }
+
     @Override
     @NonNull
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -54,6 +64,9 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<Adapter_List_Fil
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.tv_title.setText(listinfo.get(position).getTitle());
         holder.itemView.setOnClickListener(v -> listener.onClick(holder.getAdapterPosition(), TYPE_FREE_FILE.online));
+        boolean downloadable = downloadListener != null && listinfo.get(position).getDownloadable() == 1;
+        holder.tv_download.setVisibility(downloadable ? View.VISIBLE : View.GONE);
+        holder.tv_download.setOnClickListener(v -> downloadListener.onDownload(holder.getAdapterPosition()));
     }
 
     @Override
@@ -63,10 +76,12 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<Adapter_List_Fil
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView tv_title;
+        public TextView tv_download;
 
         public ViewHolder(View view) {
             super(view);
             tv_title = view.findViewById(R.id.tv_title_file);
+            tv_download = view.findViewById(R.id.tv_download_file);
         }
     }
 }
