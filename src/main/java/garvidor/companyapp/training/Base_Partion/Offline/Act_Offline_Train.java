@@ -36,6 +36,7 @@ public class Act_Offline_Train extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_offline_train);
+        ((TextView) findViewById(R.id.tvOffline_title)).setText(getTitle());
         tv_pending = findViewById(R.id.tvOffline_pending);
         tv_none = findViewById(R.id.tvOffline_none);
         lv_files = findViewById(R.id.lvOffline_files);
