@@ -96,7 +96,7 @@ public class ApiServer {
 
     final JsonObject store;
     final JsonObject auth;
-    private final HttpServer http;
+    final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String[]> aliases = new HashMap<>();
     final Map<String, String> sessions = new HashMap<>();
@@ -183,6 +183,7 @@ public class ApiServer {
         on("freeFile", this::freeFile);
         DictionaryRoutes.install(this);
         QuizRoutes.install(this);
+        DownloadRoutes.install(this);
     }
 
     /** Renames fields this call sends under other names (pairs: name sent, name read), as its callers fill them. */
