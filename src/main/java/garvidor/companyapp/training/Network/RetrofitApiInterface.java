@@ -2,6 +2,7 @@ package garvidor.companyapp.training.Network;
 
 import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.Base_Partion.Bascket.Add_new_address.Model.Ser_Provinces_City;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.SerBasket;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Blogs;
@@ -162,4 +163,13 @@ public interface RetrofitApiInterface {
     @POST("show")
     Observable<Response<Ser_User_Show>> show(@Field("uuid") String uuid, @Field("api_token") String apiToken,
                                              @Field("id_app") int idApp, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("getProvinces")
+    Observable<Response<Ser_Provinces_City>> getProvinces(@Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("getCities")
+    Observable<Response<Ser_Provinces_City>> getCities(@Field("province_id") int provinceId, @Field("app_id") int appId,
+                                                       @Field("version_code") int versionCode);
 }
