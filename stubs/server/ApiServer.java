@@ -28,6 +28,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stands in for the app's backend API (the service behind Network.RetrofitApiInterface, reached at the
@@ -64,9 +66,10 @@ public class ApiServer {
         }
     }
 
-    /** The request's form and query fields; absent ones read "" (0 as numbers). */
+    /** The request's form and query fields; absent ones read "" (0 as numbers). Files of a multipart request by field name. */
     static final class Req {
         final Map<String, String> fields = new HashMap<>();
+        final Map<String, byte[]> files = new HashMap<>();
         JsonObject user;
 
         String s(String name) {
@@ -96,7 +99,7 @@ public class ApiServer {
 
     final JsonObject store;
     final JsonObject auth;
-    private final HttpServer http;
+    final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String[]> aliases = new HashMap<>();
     final Map<String, String> sessions = new HashMap<>();
@@ -440,7 +443,10 @@ public class ApiServer {
         String path = ex.getRequestURI().getPath();
         String name = path.substring(path.lastIndexOf('/') + 1);
         parse(ex.getRequestURI().getRawQuery(), r);
-        parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), r);
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("multipart/form-data")) parts(body, type.substring(type.indexOf("boundary=") + 9), r);
+        else parse(new String(body, StandardCharsets.UTF_8), r);
         String[] renamed = aliases.getOrDefault(name, new String[0]);
         for (int i = 0; i < renamed.length; i += 2) r.fields.put(renamed[i + 1], r.s(renamed[i]));
         Reply out;
@@ -473,6 +479,18 @@ public class ApiServer {
             String k = eq < 0 ? pair : pair.substring(0, eq);
             r.fields.put(URLDecoder.decode(k, StandardCharsets.UTF_8),
                     eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Reads a multipart body: text parts as fields, parts with a file name as files. */
+    private static void parts(byte[] body, String boundary, Req r) {
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(split < 0 ? "" : part.substring(0, split));
+            if (!name.find() || !part.endsWith("\r\n")) continue;
+            byte[] value = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, split).contains("filename=")) r.files.put(name.group(1), value);
+            else r.fields.put(name.group(1), new String(value, StandardCharsets.UTF_8));
         }
     }
 

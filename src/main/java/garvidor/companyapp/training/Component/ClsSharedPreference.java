@@ -102,12 +102,24 @@ public class ClsSharedPreference {
         return str("name", "");
     }
 
+    public void setName(String name) {
+        put("name", name);
+    }
+
     public String getFamily() {
         return str("family", "");
     }
 
+    public void setFamily(String family) {
+        put("family", family);
+    }
+
     public String getPhotoProfile() {
         return str("photo_profile", "");
+    }
+
+    public void setPhotoProfile(String photo) {
+        put("photo_profile", photo);
     }
 
     public String getwallet() {
@@ -250,6 +262,10 @@ public class ClsSharedPreference {
         put("code_phone", codePhone);
     }
 
+    public int get_expire_time() {
+        return pref.getInt("expire_time", 0);
+    }
+
     public void set_expire_time(int expireTime) {
         put("expire_time", expireTime);
     }
@@ -260,6 +276,10 @@ public class ClsSharedPreference {
 
     public void submitTimerCode(long time) {
         pref.edit().putLong("timer_code", time).apply();
+    }
+
+    public long getTimerCode() {
+        return pref.getLong("timer_code", 0);
     }
 
     public void set_phone(String phone) {

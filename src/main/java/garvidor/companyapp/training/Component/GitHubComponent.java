@@ -8,8 +8,12 @@ import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_S
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain.Act_List_All_Train;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Activation.Act_Activation;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Dialog.Dialog_WaySendCode;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Activity.Act_Profile_with_fragment;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.Profile.Frg_Profile;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Register.Act_Register;
 import garvidor.companyapp.training.Network.ApiModule;
 
 /**
@@ -25,6 +29,14 @@ public interface GitHubComponent {
 
     void inject_basket_train_list(Act_BasketTrainsList activity);
     void inject_login(Act_Login act);
+
+    void inject_activation(Act_Activation act);
+
+    void inject_register(Act_Register act);
+
+    void inject_profile(Act_Profile_with_fragment act);
+
+    void inject_profile_fragment(Frg_Profile fragment);
 
 
     void inject_first_page(Act_Main activity);

@@ -14,15 +14,24 @@ import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Stories;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Teacher;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings_Free;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_Delete_Image;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Show;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Upload_Image;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_Favorite_Store;
+import garvidor.companyapp.training.Base_Partion.Wallet_Payment.Model.Obj_History_Wallet;
 import io.reactivex.Observable;
+import java.util.List;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.Response;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 /**
  * The app's backend API. Each argument is sent as the form field of its name; the last one is
@@ -172,4 +181,33 @@ public interface RetrofitApiInterface {
     @POST("getCities")
     Observable<Response<Ser_Provinces_City>> getCities(@Field("province_id") int provinceId, @Field("app_id") int appId,
                                                        @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("edit")
+    Observable<Response<Ser_User_Update>> edit(@Field("uuid") String uuid, @Field("api_token") String apiToken, @Field("name") String name,
+            @Field("family") String family, @Field("mobile") String mobile, @Field("email") String email, @Field("gender") int gender,
+            @Field("province_id") String provinceId, @Field("city_id") int cityId, @Field("address") String address,
+            @Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("update")
+    Observable<Response<Ser_User_Update>> update(@Field("uuid") String uuid, @Field("api_token") String apiToken, @Field("name") String name,
+            @Field("family") String family, @Field("mobile") String mobile, @Field("email") String email, @Field("gender") int gender,
+            @Field("date_of_birth") String birthDate, @Field("province_id") String provinceId, @Field("city_id") int cityId,
+            @Field("address") String address, @Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @Multipart
+    @POST("upload_Image")
+    Observable<Response<Ser_User_Upload_Image>> upload_Image(@Part("uuid") RequestBody uuid, @Part("api_token") RequestBody apiToken,
+            @Part MultipartBody.Part file, @Query("cat_id") int catId, @Query("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Delete_Image")
+    Observable<Response<Ser_Delete_Image>> Delete_Image(@Field("uuid") String uuid, @Field("api_token") String apiToken,
+            @Field("cat_id") int catId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("wallet_history")
+    Observable<Response<List<Obj_History_Wallet>>> wallet_history(@Field("uuid") String uuid, @Field("api_token") String apiToken,
+            @Field("version_code") int versionCode);
 }
