@@ -145,7 +145,9 @@ public class ApiServer {
         on("get_configs", r -> ok(pick("settings", "sort_config", "dashboard_buttons", "static_uuids", "configs")));
         on("getDataHome", r -> ok(pick("popup", "settings"))
                 .put("wallet", r.user == null ? new JsonPrimitive("0") : r.user.get("wallet"))
-                .put("current_time", new JsonPrimitive(clock.millis() / 1000)));
+                .put("current_time", new JsonPrimitive(clock.millis() / 1000))
+                .put("channel_count", new JsonPrimitive(ContentRoutes.newChannels(this, r)))
+                .put("message_count", new JsonPrimitive(ContentRoutes.unread(this, r.user))));
         list("Get_Slider", "sliders");
         list("Get_Banner", "banners");
         list("Get_Special_Offer", "special_offers");
@@ -181,6 +183,7 @@ public class ApiServer {
         });
         alias("freeFile", "authorization", "uuid", "token", "api_token", "user_id", "file_uuid");
         on("freeFile", this::freeFile);
+        ContentRoutes.install(this);
     }
 
     /** Renames fields this call sends under other names (pairs: name sent, name read), as its callers fill them. */

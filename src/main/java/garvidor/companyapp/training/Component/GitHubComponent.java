@@ -30,4 +30,6 @@ public interface GitHubComponent {
     void inject_first_page(Act_Main activity);
 
     void inject_splash(Splash activity);
+
+    void inject_list(Act_List activity);
 }

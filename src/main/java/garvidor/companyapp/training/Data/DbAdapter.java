@@ -78,6 +78,19 @@ public class DbAdapter {
         return db.insertWithOnConflict("story", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
+    public long INSERT_CHANNEL(Ser_Single_Channel channel) {
+        ContentValues values = new ContentValues();
+        values.put("uuid", channel.getUuid());
+        values.put("last_update_message", channel.getLast_update_message());
+        return db.insertWithOnConflict("channel", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    public int UPDATE_Story_Watch(String uuid) {
+        ContentValues values = new ContentValues();
+        values.put("is_watch", 1);
+        return db.update("story", values, "uuid = ?", new String[]{uuid});
+    }
+
     public void DELETE_ALL_DATA_TABLE(String tableName) {
         db.delete(tableName, null, null);
     }

@@ -13,6 +13,7 @@ import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Stories;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Teacher;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings_Free;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Messages;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Show;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
@@ -96,6 +97,46 @@ public interface RetrofitApiInterface {
     @FormUrlEncoded
     @POST("Get_Blogs")
     Observable<Response<Ser_Blogs>> Get_Blogs(@Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Teacher")
+    Observable<Response<Ser_Teacher>> Get_Teacher(@Field("teacher_uuid") String teacherUuid, @Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Blog")
+    Observable<Response<Ser_Blogs>> Get_Blog(@Field("blog_uuid") String blogUuid, @Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Forum_Categories")
+    Observable<Response<Ser_Category>> Get_Forum_Categories(@Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Topics")
+    Observable<Response<Ser_Messages>> Get_Topics(@Field("type") String type, @Field("parent_uuid") String parentUuid, @Field("page") int page,
+                                                  @Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Topic")
+    Observable<Response<Ser_Messages>> Get_Topic(@Field("message_uuid") String messageUuid, @Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Send_Answer")
+    Observable<Response<Ser_Messages>> Send_Answer(@Field("api_token") String apiToken, @Field("uuid") String uuid, @Field("message_uuid") String messageUuid,
+                                                   @Field("text") String text, @Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Messages")
+    Observable<Response<Ser_Messages>> Get_Messages(@Field("api_token") String apiToken, @Field("uuid") String uuid, @Field("page") int page,
+                                                    @Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Channels")
+    Observable<Response<Ser_Messages>> Get_Channels(@Field("app_id") int appId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Channel_Posts")
+    Observable<Response<Ser_Messages>> Get_Channel_Posts(@Field("channel_uuid") String channelUuid, @Field("page") int page,
+                                                         @Field("app_id") int appId, @Field("version_code") int versionCode);
 
     @FormUrlEncoded
     @POST("Get_Ad")

@@ -42,6 +42,7 @@ import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Adapter.Adapter_List_File_New;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Discuss.Act_Discuss;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_Favorite_Store;
 import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.BaseActivity;
@@ -157,6 +158,7 @@ public class Act_Course_Single_New extends BaseActivity implements Act_CourseSin
         setFavoriteIcon();
         Ser_Products_Single.Obj_Config config = content.getData().getConfig();
         rl_fav.setVisibility(config != null && config.getBookmark_able() == 1 ? View.VISIBLE : View.GONE);
+        rl_Discuss.setVisibility(config != null && config.getDiscuss_able() == 1 ? View.VISIBLE : View.GONE);
 
         listinfo.clear();
         if (content.getData().getList() != null) {
@@ -278,11 +280,15 @@ public class Act_Course_Single_New extends BaseActivity implements Act_CourseSin
     }
 
     /**
-     * The course's discussion and quizzes have no screen in the app; their rows stay hidden.
+     * Opens the course's discussion, shown where the course's config allows it.
      */
     public void tv_Discuss() {
+        startActivity(new Intent(continst, Act_Discuss.class).putExtra("product_uuid", product_uuid));
     }
 
+    /**
+     * The course's quizzes have no screen in the app; their row stays hidden.
+     */
     public void tvQuizs() {
     }
 

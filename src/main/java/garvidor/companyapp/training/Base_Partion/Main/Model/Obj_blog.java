@@ -20,6 +20,9 @@ public class Obj_blog {
     @SerializedName("image")
     @Expose
     private String image;
+    @SerializedName("description")
+    @Expose
+    private String description;
 
     public String getUuid() {
         return uuid;
@@ -35,6 +38,10 @@ public class Obj_blog {
 
     public String getImage() {
         return image;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public void setImage(String image) {

@@ -2,12 +2,16 @@ package garvidor.companyapp.training.Base_Partion.Main.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+
+import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
 
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_File_Free;
 import garvidor.companyapp.training.R;
 
 /**
- * Free files on the home screen: cover and title.
+ * Free files on the home screen and in their list: cover and title; a tap plays the file.
  */
 public class Adapter_Free_Files extends ItemAdapter<Obj_File_Free> {
 
@@ -28,5 +32,22 @@ public class Adapter_Free_Files extends ItemAdapter<Obj_File_Free> {
     @Override
     Intent open(Obj_File_Free item) {
         return null;
+    }
+
+    @Override
+    void bind(ViewHolder holder, Obj_File_Free item) {
+        holder.itemView.setTag(item);
+        holder.itemView.setOnClickListener(v -> onItemClick(this, v));
+    }
+
+    public static void onItemClick(Adapter_Free_Files adapter, View v) {
+        open(adapter.context, (Obj_File_Free) v.getTag());
+    }
+
+    /** Plays the free file online in the video player. */
+    static void open(Context context, Obj_File_Free file) {
+        context.startActivity(new Intent(context, Act_VideoPlayer.class)
+                .putExtra("file_name", new ClsSharedPreference(context).get_file_url() + file.getPath())
+                .putExtra("type", "online"));
     }
 }
