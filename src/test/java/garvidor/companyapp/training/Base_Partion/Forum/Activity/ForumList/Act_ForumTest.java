@@ -74,11 +74,11 @@ public class Act_ForumTest extends ScreenTest {
     @Test
     public void aCourseOpensItsDiscussionWhoseTopicsAreTabs() throws Exception {
         signIn();
-        Act_Course_Single_New course = open(Act_Course_Single_New.class, "product_uuid", "t1");
+        Act_Course_Single_New course = open(Act_Course_Single_New.class, "product_uuid", "t3");
         await(() -> course.rl_Discuss.getVisibility() == View.VISIBLE);
         course.tv_Discuss.performClick();
         Intent intent = started(course);
-        assertEquals("t1", intent.getStringExtra("product_uuid"));
+        assertEquals("t3", intent.getStringExtra("product_uuid"));
         Act_Discuss discuss = Robolectric.buildActivity(Act_Discuss.class, intent).setup().get();
         RecyclerView list = discuss.findViewById(R.id.rvList);
         assertEquals("در فایل های دوره", text(row(list, 2, 1)));
