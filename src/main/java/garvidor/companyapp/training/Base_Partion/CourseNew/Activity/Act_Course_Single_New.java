@@ -44,6 +44,7 @@ import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Adapter.Adapter_List_File_New;
 import garvidor.companyapp.training.Base_Partion.Download.Activity.Act_ListDownload;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Discuss.Act_Discuss;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_Favorite_Store;
 import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.BaseActivity;
@@ -160,6 +161,7 @@ public class Act_Course_Single_New extends BaseActivity implements Act_CourseSin
         setFavoriteIcon();
         Ser_Products_Single.Obj_Config config = content.getData().getConfig();
         rl_fav.setVisibility(config != null && config.getBookmark_able() == 1 ? View.VISIBLE : View.GONE);
+        rl_Discuss.setVisibility(config != null && config.getDiscuss_able() == 1 ? View.VISIBLE : View.GONE);
 
         adapter.setDownloadListener(information.getUserAccessCount() > 0 ? this::downloadFile : null);
         listinfo.clear();
@@ -292,11 +294,15 @@ public class Act_Course_Single_New extends BaseActivity implements Act_CourseSin
     }
 
     /**
-     * The course's discussion and quizzes have no screen in the app; their rows stay hidden.
+     * Opens the course's discussion, shown where the course's config allows it.
      */
     public void tv_Discuss() {
+        startActivity(new Intent(continst, Act_Discuss.class).putExtra("product_uuid", product_uuid));
     }
 
+    /**
+     * The course's quizzes have no screen in the app; their row stays hidden.
+     */
     public void tvQuizs() {
     }
 
