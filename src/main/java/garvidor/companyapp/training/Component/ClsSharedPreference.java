@@ -118,6 +118,14 @@ public class ClsSharedPreference {
         put("wallet", wallet);
     }
 
+    public void setBuytrain(boolean bought) {
+        put("buy_train", bought);
+    }
+
+    public void setBuycourse(boolean bought) {
+        put("buy_course", bought);
+    }
+
     public void setWalletmin(String min) {
         put("wallet_min", min);
     }

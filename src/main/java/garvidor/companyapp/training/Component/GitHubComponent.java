@@ -8,6 +8,7 @@ import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_S
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain.Act_List_All_Train;
+import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoffe_wallet;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Dialog.Dialog_WaySendCode;
 import garvidor.companyapp.training.Network.ApiModule;
@@ -24,6 +25,7 @@ public interface GitHubComponent {
     void inject_alltrain_list(Act_List_All_Train activity);
 
     void inject_basket_train_list(Act_BasketTrainsList activity);
+    void inject_payment_wallet(Dialog_Codeoffe_wallet activity);
     void inject_login(Act_Login act);
 
 

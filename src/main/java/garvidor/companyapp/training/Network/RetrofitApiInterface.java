@@ -2,6 +2,7 @@ package garvidor.companyapp.training.Network;
 
 import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.BaseModel.Ser_Submit_Payment;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.SerBasket;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Blogs;
@@ -17,6 +18,7 @@ import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profi
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Show;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_Favorite_Store;
+import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_applyDiscountCode;
 import io.reactivex.Observable;
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -137,6 +139,25 @@ public interface RetrofitApiInterface {
     Observable<Response<Ser_Favorite_Store>> freeFile(@Field("authorization") String authorization, @Field("token") String token,
                                                       @Field("user_id") String userId, @Field("type_file") String typeFile,
                                                       @Field("course_id") int courseId, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("submit_payment_wallet")
+    Observable<Response<Ser_Submit_Payment>> submit_payment_wallet(@Field("type_param") String typeParam, @Field("api_token") String apiToken,
+                                                                   @Field("uuid") String uuid, @Field("order_uuid") String orderUuid,
+                                                                   @Field("question_subscription_uuid") String questionSubscriptionUuid,
+                                                                   @Field("uuid_value") String uuidValue, @Field("price_uuid") String priceUuid,
+                                                                   @Field("webinar_uuid") String webinarUuid, @Field("id_instagram") String idInstagram,
+                                                                   @Field("discount_code") String discountCode, @Field("app_id") int appId,
+                                                                   @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("applyDiscountCode")
+    Observable<Response<Ser_applyDiscountCode>> applyDiscountCode(@Field("api_token") String apiToken, @Field("uuid") String uuid,
+                                                                  @Field("uuid_value") String uuidValue, @Field("webinar_uuid") String webinarUuid,
+                                                                  @Field("price_uuid") String priceUuid, @Field("order_uuid") String orderUuid,
+                                                                  @Field("question_subscription_uuid") String questionSubscriptionUuid,
+                                                                  @Field("discount_code") String discountCode, @Field("app_id") int appId,
+                                                                  @Field("version_code") int versionCode);
 
     @FormUrlEncoded
     @POST("Get_Category_List")
