@@ -6,8 +6,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 /**
- * Stands in for the backend's payment calls: a discount code's check (applyDiscountCode) and a
- * payment from the user's wallet (submit_payment_wallet). What is paid for is the user's basket
+ * Stands in for the backend's payment calls: a discount code's check (applyDiscountCode), a
+ * payment from the user's wallet (submit_payment_wallet), and a webinar's page (get_webinar). What is paid for is the user's basket
  * ("order_uuid", as basketTrainCheckProductBasketItems names it), a webinar ("webinar_uuid") or a
  * training ("uuid_value", at one of its "prices" when "price_uuid" names one). The price less the
  * code's discount (discount_codes: a percent or an amount) is taken from the wallet; a payment
@@ -26,6 +26,13 @@ final class PaymentRoutes {
     }
 
     static void install(ApiServer s) {
+        s.on("get_webinar", r -> {
+            JsonObject w = s.find("webinars", "uuid", r.s("webinar_uuid"));
+            if (w == null) return ApiServer.reply(404, false, "no such webinar");
+            JsonObject data = w.deepCopy();
+            data.addProperty("bought", r.user != null && ApiServer.array(r.user, "bought").contains(w.get("uuid")));
+            return ApiServer.ok(ApiServer.obj("data", data));
+        });
         s.signedIn("applyDiscountCode", (r, u) -> {
             Purchase p = purchase(s, r, u);
             if (p.refusal != null) return p.refusal;

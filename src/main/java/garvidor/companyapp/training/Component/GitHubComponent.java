@@ -12,6 +12,7 @@ import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Dialog.Dialog_WaySendCode;
 import garvidor.companyapp.training.Network.ApiModule;
+import webinar.single.WebinarSingleActivity;
 
 /**
  * Dagger component that hands the API interface to the screens.
@@ -26,6 +27,7 @@ public interface GitHubComponent {
 
     void inject_basket_train_list(Act_BasketTrainsList activity);
     void inject_payment_wallet(Dialog_Codeoffe_wallet activity);
+    void inject_webinar(WebinarSingleActivity activity);
     void inject_login(Act_Login act);
 
 

@@ -24,6 +24,7 @@ import retrofit2.Response;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import webinar.model.Ser_Webinar;
 
 /**
  * The app's backend API. Each argument is sent as the form field of its name; the last one is
@@ -158,6 +159,11 @@ public interface RetrofitApiInterface {
                                                                   @Field("question_subscription_uuid") String questionSubscriptionUuid,
                                                                   @Field("discount_code") String discountCode, @Field("app_id") int appId,
                                                                   @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("get_webinar")
+    Observable<Response<Ser_Webinar>> get_webinar(@Field("api_token") String apiToken, @Field("uuid") String uuid,
+                                                  @Field("webinar_uuid") String webinarUuid, @Field("version_code") int versionCode);
 
     @FormUrlEncoded
     @POST("Get_Category_List")

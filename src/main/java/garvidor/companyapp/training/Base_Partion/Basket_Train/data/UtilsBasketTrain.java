@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Basket_Train.data;
 
 import CustomView.TextImageView;
+import app.clicks.ActionClickListener;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -120,7 +121,7 @@ public class UtilsBasketTrain {
                 textImageView.setText(resources.getString(R.string.addToBasket));
                 textImageView.setCompoundDrawablesRelative(null, null, resources.getDrawable(R.drawable.ic_basket_add), null);
             }
-            btnBuy.setOnClickListener(view -> onAddBasketSingleClick(context, uuid, btnBuy, resources, textImageView, view));
+            btnBuy.setOnClickListener(new ActionClickListener(context, uuid, btnBuy, resources, textImageView));
         }
     }
 

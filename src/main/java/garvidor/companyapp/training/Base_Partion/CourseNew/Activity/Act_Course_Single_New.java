@@ -5,6 +5,7 @@ import CustomView.TextImageView;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -52,6 +53,8 @@ import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.basket_list.Act_BasketTrainsList;
+import garvidor.companyapp.training.Base_Partion.Basket_Train.data.UtilsBasketTrain;
+import garvidor.companyapp.training.Component.Number_Formater_Aln;
 
 /**
  * A course: its title, description and files (extra "product_uuid"); the course can be marked a
@@ -155,6 +158,7 @@ public class Act_Course_Single_New extends BaseActivity implements Act_CourseSin
         }
         bookmark = information.getBookmark();
         setFavoriteIcon();
+        showPayment(information);
         Ser_Products_Single.Obj_Config config = content.getData().getConfig();
         rl_fav.setVisibility(config != null && config.getBookmark_able() == 1 ? View.VISIBLE : View.GONE);
 
@@ -164,6 +168,25 @@ public class Act_Course_Single_New extends BaseActivity implements Act_CourseSin
         }
         adapter.notifyDataSetChanged();
         tvNotItem.setVisibility(listinfo.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The price, and for a course not bought yet the payment bar, whose button adds the course to
+     * the training basket, and (once its price is known) the file list's buy row.
+     */
+    private void showPayment(Ser_Products_Single.Obj_Information information) {
+        String price = information.getPrice();
+        Number_Formater_Aln formater = new Number_Formater_Aln();
+        tv_price.setText("0".equals(price) ? getString(R.string.price_free)
+                : getString(R.string.price_toman, formater.replaceEngToArb(Number_Formater_Aln.GetMoneyFormat(price))));
+        boolean discounted = information.getEx_price() != null && !information.getEx_price().equals(price);
+        tv_display_price.setVisibility(discounted ? View.VISIBLE : View.GONE);
+        tv_display_price.setText(formater.replaceEngToArb(Number_Formater_Aln.GetMoneyFormat(information.getEx_price())));
+        tv_display_price.setPaintFlags(tv_display_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        boolean bought = information.getUserAccessCount() > 0;
+        cl_payment.setVisibility(bought ? View.GONE : View.VISIBLE);
+        UtilsBasketTrain.setConfigAndClickAddBasketSingle(continst, product_uuid, tv_payment, tv_payment, price);
+        adapter.setBuy(bought || price == null ? null : product_uuid, price);
     }
 
     @Override
@@ -350,6 +373,10 @@ public class Act_Course_Single_New extends BaseActivity implements Act_CourseSin
         if (event instanceof EventModel
                 && ((EventModel) event).getType() == EventModel.TYPE_MODEL.finish_Act_Course_Single_New) {
             finish();
+        }
+        if (event instanceof EventModel
+                && ((EventModel) event).getType() == EventModel.TYPE_MODEL.update_basket_train) {
+            updateBasketTrainCount();
         }
     }
 

@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.CourseNew.Adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import garvidor.companyapp.training.BaseModel.Obj_Data;
+import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoffe_wallet;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 
 /**
- * The files of a course, one title a row; a tap asks for the file as a free file.
+ * The files of a course, one title a row; a tap asks for the file as a free file. Below them, for a
+ * course not bought yet, a buy row starts the course's payment.
  */
 public class Adapter_List_File_New extends RecyclerView.Adapter<Adapter_List_File_New.ViewHolder> {
 
@@ -31,6 +36,8 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<Adapter_List_Fil
     private Context continst;
     private List<Obj_Data> listinfo;
     private OnClickFreeFile listener;
+    /** The course that the buy row pays for, and its price; null once it is bought. */
+    private String buyUuid, buyPrice;
 
     public Adapter_List_File_New(Context context) {
         this.continst = context;
@@ -44,21 +51,54 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<Adapter_List_Fil
         this.listener = listener;
     }
 
+    public void setBuy(String uuid, String price) {
+        buyUuid = uuid;
+        buyPrice = price;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == listinfo.size() ? 1 : 0;
+    }
+
     @Override
     @NonNull
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            return new ViewHolderBuy(LayoutInflater.from(continst).inflate(R.layout.item_file_buy, parent, false));
+        }
         return new ViewHolder(LayoutInflater.from(continst).inflate(R.layout.item_file_new, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        if (holder instanceof ViewHolderBuy) {
+            return;
+        }
         holder.tv_title.setText(listinfo.get(position).getTitle());
         holder.itemView.setOnClickListener(v -> listener.onClick(holder.getAdapterPosition(), TYPE_FREE_FILE.online));
     }
 
     @Override
     public int getItemCount() {
-        return listinfo.size();
+        return listinfo.size() + (buyUuid == null ? 0 : 1);
+    }
+
+    /**
+     * Opens the payment for the course; a guest is asked to log in first.
+     */
+    public static void onBuyClick(ViewHolderBuy holder, View view) {
+        Adapter_List_File_New adapter = holder.adapter;
+        if (!new ClsSharedPreference(adapter.continst).isLoggedIn()) {
+            Global.showdialogin(adapter.continst);
+            return;
+        }
+        Intent intent = new Intent(adapter.continst, Dialog_Codeoffe_wallet.class);
+        intent.putExtra("type_param", "course");
+        intent.putExtra("uuid_value", adapter.buyUuid);
+        intent.putExtra("product_uuid", adapter.buyUuid);
+        intent.putExtra("price", adapter.buyPrice);
+        adapter.continst.startActivity(intent);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -67,6 +107,15 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<Adapter_List_Fil
         public ViewHolder(View view) {
             super(view);
             tv_title = view.findViewById(R.id.tv_title_file);
+        }
+    }
+
+    public class ViewHolderBuy extends ViewHolder {
+        final Adapter_List_File_New adapter = Adapter_List_File_New.this;
+
+        public ViewHolderBuy(View view) {
+            super(view);
+            view.findViewById(R.id.tv_buy).setOnClickListener(v -> onBuyClick(this, v));
         }
     }
 }

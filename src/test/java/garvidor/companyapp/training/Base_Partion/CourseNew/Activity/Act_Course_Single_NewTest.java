@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import garvidor.companyapp.training.Component.ClsSharedPreference;
@@ -100,6 +101,26 @@ public class Act_Course_Single_NewTest {
         assertEquals("f2", started.getStringExtra("file_name"));
         assertEquals("authorization=u1&token=t1&user_id=f2&type_file=online&course_id=0&version_code=17",
                 server.takeRequest().getBody().readUtf8());
+    }
+
+    @Test
+    public void aCourseNotBoughtShowsItsPriceGoesToTheBasketAndIsBoughtFromTheBuyRow() throws Exception {
+        Act_Course_Single_New activity = open(new MockResponse().setBody(COURSE.replace("\"bookmark\":0",
+                "\"bookmark\":0,\"price\":\"250000\",\"ex_price\":\"300000\",\"userAccessCount\":0")));
+        await(() -> activity.cl_payment.isShown());
+        assertEquals("۲۵۰,۰۰۰ تومان", activity.tv_price.getText().toString());
+        assertEquals("۳۰۰,۰۰۰", activity.tv_display_price.getText().toString());
+        activity.tv_payment.performClick();
+        assertEquals(Collections.singletonList("c-1"), pref.getListBasketTrain());
+        assertEquals("1", activity.tvCountBasketTrain.getText().toString());
+        assertEquals(activity.getString(R.string.removeOfBasket), activity.tv_payment.getText().toString());
+        activity.rvList.measure(0, 0);
+        activity.rvList.layout(0, 0, 480, 800);
+        activity.rvList.getChildAt(2).findViewById(R.id.tv_buy).performClick();
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertTrue(pay.getComponent().getClassName().endsWith("Dialog_Codeoffe_wallet"));
+        assertEquals("c-1", pay.getStringExtra("uuid_value"));
+        assertEquals("250000", pay.getStringExtra("price"));
     }
 
     @Test
