@@ -4,6 +4,7 @@ import javax.inject.Singleton;
 
 import dagger.Component;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.basket_list.Act_BasketTrainsList;
+import garvidor.companyapp.training.Base_Partion.Basket_Train.basket_pay_order.Act_BasketTrainPayOrder;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
@@ -26,6 +27,7 @@ public interface GitHubComponent {
     void inject_alltrain_list(Act_List_All_Train activity);
 
     void inject_basket_train_list(Act_BasketTrainsList activity);
+    void inject_basket_pay_order(Act_BasketTrainPayOrder activity);
     void inject_payment_wallet(Dialog_Codeoffe_wallet activity);
     void inject_webinar(WebinarSingleActivity activity);
     void inject_login(Act_Login act);
