@@ -246,14 +246,15 @@ public class ApiServer {
 
     /**
      * A training with its files ("list", paged and filtered by type), its config and, for the user,
-     * whether it is a favourite and bought.
+     * whether it is a favourite and bought; a package of trainings lists its trainings' cards.
      */
     private Reply course(Req r) {
         JsonObject t = find("trainings", "uuid", r.s("product_uuid"));
+        if (t == null) t = find("packages", "uuid", r.s("product_uuid"));
         if (t == null) return reply(404, false, "no such training");
         JsonPrimitive uuid = new JsonPrimitive(r.s("product_uuid"));
         JsonObject info = obj("image", t.get("image_path"));
-        for (String k : new String[]{"uuid", "title", "description", "price", "ex_price", "progress_percent"}) info.add(k, t.get(k));
+        for (String k : new String[]{"uuid", "title", "description", "price", "ex_price", "progress_percent", "continuous"}) info.add(k, t.get(k));
         info.addProperty("bookmark", r.user != null && array(r.user, "favorites").contains(uuid) ? 1 : 0);
         info.addProperty("userAccessCount", r.user != null && array(r.user, "bought").contains(uuid) ? 1 : 0);
         JsonObject files = page(r, items(t.getAsJsonArray("files")));
