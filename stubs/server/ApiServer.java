@@ -182,6 +182,7 @@ public class ApiServer {
         alias("freeFile", "authorization", "uuid", "token", "api_token", "user_id", "file_uuid");
         on("freeFile", this::freeFile);
         PaymentRoutes.install(this);
+        OrderRoutes.install(this);
     }
 
     /** Renames fields this call sends under other names (pairs: name sent, name read), as its callers fill them. */

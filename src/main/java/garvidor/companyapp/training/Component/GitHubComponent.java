@@ -3,6 +3,8 @@ package garvidor.companyapp.training.Component;
 import javax.inject.Singleton;
 
 import dagger.Component;
+import garvidor.companyapp.training.Base_Partion.Bascket.Order_List.Act_OrderList;
+import garvidor.companyapp.training.Base_Partion.Bascket.Single_Order.Act_OrderSingle;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.basket_list.Act_BasketTrainsList;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.basket_pay_order.Act_BasketTrainPayOrder;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
@@ -30,6 +32,8 @@ public interface GitHubComponent {
 
     void inject_basket_train_list(Act_BasketTrainsList activity);
     void inject_basket_pay_order(Act_BasketTrainPayOrder activity);
+    void inject_order_list(Act_OrderList activity);
+    void inject_order_single(Act_OrderSingle activity);
     void inject_payment_wallet(Dialog_Codeoffe_wallet activity);
     void inject_webinar(WebinarSingleActivity activity);
     void inject_login(Act_Login act);

@@ -3,6 +3,8 @@ package garvidor.companyapp.training.Network;
 import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.BaseModel.Ser_Submit_Payment;
+import garvidor.companyapp.training.Base_Partion.Bascket.Order_List.Model.Ser_OrderList;
+import garvidor.companyapp.training.Base_Partion.Bascket.Single_Order.models.Obj_OrderSingle;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.SerBasket;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Blogs;
@@ -159,6 +161,17 @@ public interface RetrofitApiInterface {
                                                                   @Field("question_subscription_uuid") String questionSubscriptionUuid,
                                                                   @Field("discount_code") String discountCode, @Field("app_id") int appId,
                                                                   @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Orders")
+    Observable<Response<Ser_OrderList>> Get_Orders(@Field("api_token") String apiToken, @Field("uuid") String uuid,
+                                                   @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("get_orderSingle")
+    Observable<Response<Obj_OrderSingle>> get_orderSingle(@Field("api_token") String apiToken, @Field("uuid") String uuid,
+                                                          @Field("order_uuid") String orderUuid, @Field("app_id") int appId,
+                                                          @Field("version_code") int versionCode);
 
     @FormUrlEncoded
     @POST("get_webinar")

@@ -1,0 +1,49 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * Stands in for the backend's order calls: the user's shop orders (Get_Orders, newest first) and
+ * one of them (get_orderSingle, "order_uuid"), each with its lines ({uuid, count} in the user's
+ * "shop_orders") as the products they name, at their price and discount.
+ */
+final class OrderRoutes {
+    private OrderRoutes() {
+    }
+
+    static void install(ApiServer s) {
+        s.signedIn("Get_Orders", (r, u) -> {
+            JsonArray data = new JsonArray();
+            for (JsonObject order : ApiServer.items(ApiServer.array(u, "shop_orders"))) data.add(order(s, order));
+            JsonArray newestFirst = new JsonArray();
+            for (int i = data.size() - 1; i >= 0; i--) newestFirst.add(data.get(i));
+            return ApiServer.ok(ApiServer.obj("data", newestFirst));
+        });
+        s.signedIn("get_orderSingle", (r, u) -> {
+            for (JsonObject order : ApiServer.items(ApiServer.array(u, "shop_orders"))) {
+                if (order.get("uuid").getAsString().equals(r.s("order_uuid"))) return ApiServer.ok(order(s, order));
+            }
+            return ApiServer.reply(404, false, "no such order");
+        });
+    }
+
+    private static JsonObject order(ApiServer s, JsonObject stored) {
+        JsonObject order = stored.deepCopy();
+        JsonArray items = new JsonArray();
+        for (JsonObject line : ApiServer.items(stored.getAsJsonArray("items"))) {
+            JsonObject p = s.find("shop_products", "uuid", line.get("uuid").getAsString());
+            long price = p.get("price").getAsLong(), ex = p.get("ex_price").getAsLong();
+            JsonObject product = ApiServer.obj("uuid", p.get("uuid"));
+            product.add("title", p.get("title"));
+            product.addProperty("price", String.valueOf(Math.max(price, ex)));
+            product.addProperty("discount_price", String.valueOf(price));
+            product.addProperty("discount_percent", ex > price ? (int) ((ex - price) * 100 / ex) : 0);
+            JsonObject item = line.deepCopy();
+            item.add("shop_product", product);
+            items.add(item);
+        }
+        order.add("items", items);
+        return order;
+    }
+}
