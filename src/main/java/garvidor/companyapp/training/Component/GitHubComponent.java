@@ -11,6 +11,7 @@ import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_S
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain.Act_List_All_Train;
+import garvidor.companyapp.training.Base_Partion.Training.Activity.MyTrians.Act_MyTrains;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoffe_wallet;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
@@ -29,6 +30,7 @@ public interface GitHubComponent {
     void inject_course_single(Act_Course_Single_New activity);
     void inject_alltrain_list(Act_List_All_Train activity);
     void inject_training_single(Act_Training_Single activity);
+    void inject_my_trains(Act_MyTrains activity);
 
     void inject_basket_train_list(Act_BasketTrainsList activity);
     void inject_basket_pay_order(Act_BasketTrainPayOrder activity);

@@ -174,6 +174,11 @@ public interface RetrofitApiInterface {
                                                           @Field("version_code") int versionCode);
 
     @FormUrlEncoded
+    @POST("Get_MyTrains")
+    Observable<Response<Ser_Trainings>> Get_MyTrains(@Field("api_token") String apiToken, @Field("uuid") String uuid,
+                                                     @Field("tab") int tab, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
     @POST("get_webinar")
     Observable<Response<Ser_Webinar>> get_webinar(@Field("api_token") String apiToken, @Field("uuid") String uuid,
                                                   @Field("webinar_uuid") String webinarUuid, @Field("version_code") int versionCode);
