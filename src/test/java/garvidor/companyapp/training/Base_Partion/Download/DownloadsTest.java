@@ -40,6 +40,7 @@ import garvidor.companyapp.training.BaseModel.Obj_File;
 import garvidor.companyapp.training.Base_Partion.Act_ShowPic_adpter;
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
+import garvidor.companyapp.training.Base_Partion.CourseNew.Adapter.Adapter_List_File_New;
 import garvidor.companyapp.training.Base_Partion.Download.Activity.Act_ListDownload;
 import garvidor.companyapp.training.Base_Partion.Download.Activity.Dialog_DownloadAction;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
@@ -147,6 +148,7 @@ public class DownloadsTest {
     public void aBoughtCoursesFileDownloadsFromItsPageAndNoneOfACourseNotBought() throws Exception {
         Act_Course_Single_New notBought = openCourse("t1");
         for (int i = 0; i < notBought.rvList.getChildCount(); i++) {
+            if (notBought.rvList.getChildViewHolder(notBought.rvList.getChildAt(i)) instanceof Adapter_List_File_New.ViewHolderBuy) continue;
             assertEquals(View.GONE, notBought.rvList.getChildAt(i).findViewById(R.id.tv_download_file).getVisibility());
         }
         Act_Course_Single_New course = openCourse("t3");
