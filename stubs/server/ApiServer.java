@@ -173,14 +173,15 @@ public class ApiServer {
         on("get_files", this::course);
         alias("favorite_store", "tok", "api_token", "id", "uuid", "lang", "product_uuid");
         signedIn("favorite_store", (r, u) -> {
-            JsonPrimitive uuid = new JsonPrimitive(r.s("product_uuid"));
-            if (find("trainings", "uuid", uuid.getAsString()) == null) return reply(404, false, "no such training");
+            JsonPrimitive uuid = new JsonPrimitive(r.s("file_uuid").isEmpty() ? r.s("product_uuid") : r.s("file_uuid"));
+            if (!ShopRoutes.favourable(this, uuid.getAsString())) return reply(404, false, "no such training");
             array(u, "favorites").remove(uuid);
             if (r.i("fav") == 1) array(u, "favorites").add(uuid);
             return reply(200, true, r.i("fav") == 1 ? "added to favourites" : "removed from favourites");
         });
         alias("freeFile", "authorization", "uuid", "token", "api_token", "user_id", "file_uuid");
         on("freeFile", this::freeFile);
+        ShopRoutes.install(this);
     }
 
     /** Renames fields this call sends under other names (pairs: name sent, name read), as its callers fill them. */

@@ -162,4 +162,24 @@ public interface RetrofitApiInterface {
     @POST("show")
     Observable<Response<Ser_User_Show>> show(@Field("uuid") String uuid, @Field("api_token") String apiToken,
                                              @Field("id_app") int idApp, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Favorites")
+    Observable<Response<Ser_Trainings>> Get_Favorites(@Field("api_token") String apiToken, @Field("uuid") String uuid,
+                                                      @Field("kind") String kind, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_Favorites")
+    Observable<Response<Ser_Blogs>> Get_Favorite_Blogs(@Field("api_token") String apiToken, @Field("uuid") String uuid,
+                                                       @Field("kind") String kind, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Search")
+    Observable<Response<Ser_Trainings>> Search(@Field("query") String query, @Field("kind") String kind,
+                                               @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Search")
+    Observable<Response<Ser_Blogs>> Search_Blogs(@Field("query") String query, @Field("kind") String kind,
+                                                 @Field("version_code") int versionCode);
 }

@@ -1,6 +1,14 @@
 package garvidor.companyapp.training.Base_Partion.Blog.Fav_Blog;
 
-import garvidor.companyapp.training.Component.Act_Simple;
+import garvidor.companyapp.training.Base_Partion.User_Favorite.Activity.Act_User_Favorite;
 
-public class Act_FavBlog extends Act_Simple {
+/**
+ * The user's favourite blogs.
+ */
+public class Act_FavBlog extends Act_User_Favorite {
+
+    @Override
+    protected String[] kinds() {
+        return new String[]{"blog"};
+    }
 }

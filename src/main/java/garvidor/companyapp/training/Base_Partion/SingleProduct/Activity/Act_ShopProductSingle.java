@@ -1,6 +1,76 @@
 package garvidor.companyapp.training.Base_Partion.SingleProduct.Activity;
 
-import garvidor.companyapp.training.Component.Act_Simple;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-public class Act_ShopProductSingle extends Act_Simple {
+import com.bumptech.glide.Glide;
+
+import garvidor.companyapp.training.BaseModel.Obj_Data;
+import garvidor.companyapp.training.Component.Act_ServerList;
+import garvidor.companyapp.training.Component.Global;
+import garvidor.companyapp.training.Component.Number_Formater_Aln;
+import garvidor.companyapp.training.R;
+
+/**
+ * One shop product ("product_uuid", found among Get_ShopProducts): image, title and price, its
+ * favourite mark for a signed-in user (toggled with favorite_store).
+ */
+public class Act_ShopProductSingle extends Act_ServerList {
+
+    private String productUuid;
+    private ImageView ivFavorite;
+    private boolean favorite;
+
+    @Override
+    protected int layout() {
+        return R.layout.activity_shop_product_single;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        productUuid = getIntent().getStringExtra("product_uuid");
+        ivFavorite = findViewById(R.id.iv_favorite);
+        ivFavorite.setOnClickListener(v -> toggleFavorite());
+        load(api.Get_ShopProducts(0, 17), body -> {
+            for (Obj_Data product : body.getData()) {
+                if (product.getUuid().equals(productUuid)) {
+                    showProduct(product);
+                    return;
+                }
+            }
+            showMessage(getString(R.string.list_no_item));
+        });
+    }
+
+    private void showProduct(Obj_Data product) {
+        ((TextView) findViewById(R.id.tv_title)).setText(product.getTitle());
+        ((TextView) findViewById(R.id.tv_price)).setText(getString(R.string.price_toman,
+                new Number_Formater_Aln().replaceEngToArb(Number_Formater_Aln.GetMoneyFormat(product.getPrice()))));
+        Glide.with(this).load(sharedPreference.get_file_url() + product.getImagePath())
+                .placeholder(R.drawable.ic_placholder_large).into((ImageView) findViewById(R.id.iv_image));
+        ivFavorite.setVisibility(View.VISIBLE);
+        if (sharedPreference.isLoggedIn()) {
+            load(api.Get_Favorites(sharedPreference.get_api_token(), sharedPreference.get_uuid(), "product", 17), body -> {
+                for (Obj_Data item : body.getData()) if (item.getUuid().equals(productUuid)) setFavorite(true);
+            });
+        }
+    }
+
+    private void setFavorite(boolean favorite) {
+        this.favorite = favorite;
+        ivFavorite.setImageResource(favorite ? R.drawable.ic_favorite_on : R.drawable.ic_favorite_off);
+    }
+
+    private void toggleFavorite() {
+        if (!sharedPreference.isLoggedIn()) {
+            Global.showdialogin(this);
+            return;
+        }
+        int fav = favorite ? 0 : 1;
+        load(api.favorite_store(sharedPreference.get_api_token(), sharedPreference.get_uuid(), productUuid, 0, "", fav, 17),
+                body -> setFavorite(fav == 1));
+    }
 }
