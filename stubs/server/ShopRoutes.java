@@ -1,15 +1,19 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 /**
- * Part of the stand-in backend (see ApiServer): the user's favourites by kind and the search over
- * trainings, shop products and blogs.
+ * Part of the stand-in backend (see ApiServer): the user's favourites by kind, the search over
+ * trainings, shop products and blogs, and the shop basket ("shop_basket": product uuid and count)
+ * with its order: the address (a province and one of its cities), a send type, and the total of
+ * the products at their price and the send type's price, kept unpaid in the user's "shop_orders".
  */
 final class ShopRoutes {
     /** The store's list of each kind that favourites and search cover. */
@@ -50,6 +54,75 @@ final class ShopRoutes {
             }
             return ApiServer.ok(s.page(r, out));
         });
+        installBasket(s);
+    }
+
+    private static void installBasket(ApiServer s) {
+        s.signedIn("Add_ShopBasket", (r, u) -> {
+            if (s.find("shop_products", "uuid", r.s("product_uuid")) == null) return ApiServer.reply(404, false, "no such product");
+            JsonObject line = line(u, r.s("product_uuid"));
+            if (line == null) {
+                line = ApiServer.obj("uuid", new JsonPrimitive(r.s("product_uuid")));
+                line.addProperty("count", 0);
+                ApiServer.array(u, "shop_basket").add(line);
+            }
+            line.addProperty("count", line.get("count").getAsInt() + Math.max(1, r.i("count")));
+            return ApiServer.reply(200, true, "added to the basket");
+        });
+        s.signedIn("Delete_ShopBasket", (r, u) -> {
+            JsonObject line = line(u, r.s("product_uuid"));
+            if (line == null) return ApiServer.reply(404, false, "not in the basket");
+            ApiServer.array(u, "shop_basket").remove(line);
+            return ApiServer.reply(200, true, "removed from the basket");
+        });
+        s.signedIn("Get_ShopBasket", (r, u) -> {
+            JsonArray data = new JsonArray();
+            long total = 0;
+            for (JsonObject line : ApiServer.items(ApiServer.array(u, "shop_basket"))) {
+                JsonObject p = s.find("shop_products", "uuid", line.get("uuid").getAsString());
+                long price = p.get("price").getAsLong(), ex = p.get("ex_price").getAsLong();
+                JsonObject product = ApiServer.obj("uuid", p.get("uuid"));
+                product.add("title", p.get("title"));
+                product.addProperty("price", String.valueOf(Math.max(price, ex)));
+                product.addProperty("discount_price", String.valueOf(price));
+                product.addProperty("discount_percent", ex > price ? (int) ((ex - price) * 100 / ex) : 0);
+                JsonObject item = line.deepCopy();
+                item.add("shop_product", product);
+                data.add(item);
+                total += price * line.get("count").getAsInt();
+            }
+            return ApiServer.ok(ApiServer.obj("data", data)).put("send_types", s.store.get("send_types"))
+                    .put("total", new JsonPrimitive(String.valueOf(total)));
+        });
+        s.signedIn("Submit_ShopOrder", (r, u) -> {
+            JsonArray basket = ApiServer.array(u, "shop_basket");
+            JsonObject send = s.find("send_types", "id", r.s("send_type"));
+            JsonObject city = s.find("cities", "id", r.s("city_id"));
+            if (basket.size() == 0) return ApiServer.reply(422, false, "the basket is empty");
+            if (send == null) return ApiServer.reply(422, false, "choose a send type");
+            if (city == null || !city.get("province_id").getAsString().equals(r.s("province_id"))) return ApiServer.reply(422, false, "choose a province and city");
+            if (r.s("address").trim().isEmpty()) return ApiServer.reply(422, false, "enter the address");
+            long total = send.get("price").getAsLong();
+            for (JsonElement line : basket) {
+                JsonObject p = s.find("shop_products", "uuid", line.getAsJsonObject().get("uuid").getAsString());
+                total += p.get("price").getAsLong() * line.getAsJsonObject().get("count").getAsInt();
+            }
+            JsonArray orders = ApiServer.array(u, "shop_orders");
+            JsonObject order = ApiServer.obj("uuid", new JsonPrimitive("so-" + u.get("uuid").getAsString() + "-" + (orders.size() + 1)));
+            order.add("items", basket.deepCopy());
+            order.add("send_type", send);
+            order.add("city", city);
+            order.addProperty("address", r.s("address"));
+            order.addProperty("total", String.valueOf(total));
+            order.addProperty("status", 0);
+            orders.add(order);
+            return ApiServer.reply(200, true, "order placed").put("order_uuid", order.get("uuid")).put("total", order.get("total"));
+        });
+    }
+
+    private static JsonObject line(JsonObject user, String uuid) {
+        for (JsonObject line : ApiServer.items(ApiServer.array(user, "shop_basket"))) if (line.get("uuid").getAsString().equals(uuid)) return line;
+        return null;
     }
 
     private static String key(String kind) {

@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Component;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -100,6 +101,11 @@ public class Act_ServerList extends BaseActivity {
                 show(adapter);
             });
         }
+    }
+
+    /** A price as the app shows it: grouped Persian digits and the currency. */
+    public static String money(Context context, String price) {
+        return context.getString(R.string.price_toman, new Number_Formater_Aln().replaceEngToArb(Number_Formater_Aln.GetMoneyFormat(price)));
     }
 
     /** Shows the list, or the no-item line when it is empty. */

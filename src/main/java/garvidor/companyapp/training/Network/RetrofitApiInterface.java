@@ -3,6 +3,7 @@ package garvidor.companyapp.training.Network;
 import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Bascket.Add_new_address.Model.Ser_Provinces_City;
+import garvidor.companyapp.training.Base_Partion.Bascket.List_Buy_Packet.Model.Ser_Basket_List;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.SerBasket;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Blogs;
@@ -183,6 +184,29 @@ public interface RetrofitApiInterface {
     @POST("Search")
     Observable<Response<Ser_Blogs>> Search_Blogs(@Field("query") String query, @Field("kind") String kind,
                                                  @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Add_ShopBasket")
+    Observable<Response<Ser_Status_Change>> Add_ShopBasket(@Field("api_token") String apiToken, @Field("uuid") String uuid,
+                                                           @Field("product_uuid") String productUuid, @Field("count") int count,
+                                                           @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Delete_ShopBasket")
+    Observable<Response<Ser_Status_Change>> Delete_ShopBasket(@Field("api_token") String apiToken, @Field("uuid") String uuid,
+                                                              @Field("product_uuid") String productUuid, @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Get_ShopBasket")
+    Observable<Response<Ser_Basket_List>> Get_ShopBasket(@Field("api_token") String apiToken, @Field("uuid") String uuid,
+                                                         @Field("version_code") int versionCode);
+
+    @FormUrlEncoded
+    @POST("Submit_ShopOrder")
+    Observable<Response<Ser_Status_Change>> Submit_ShopOrder(@Field("api_token") String apiToken, @Field("uuid") String uuid,
+                                                             @Field("province_id") int provinceId, @Field("city_id") int cityId,
+                                                             @Field("address") String address, @Field("send_type") int sendType,
+                                                             @Field("version_code") int versionCode);
 
     @FormUrlEncoded
     @POST("getProvinces")

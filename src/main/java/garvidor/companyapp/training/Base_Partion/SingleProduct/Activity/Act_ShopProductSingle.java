@@ -2,6 +2,7 @@ package garvidor.companyapp.training.Base_Partion.SingleProduct.Activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,12 +11,12 @@ import com.bumptech.glide.Glide;
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.Component.Act_ServerList;
 import garvidor.companyapp.training.Component.Global;
-import garvidor.companyapp.training.Component.Number_Formater_Aln;
 import garvidor.companyapp.training.R;
 
 /**
  * One shop product ("product_uuid", found among Get_ShopProducts): image, title and price, its
- * favourite mark for a signed-in user (toggled with favorite_store).
+ * favourite mark for a signed-in user (toggled with favorite_store), and a button that adds it to
+ * the shop basket.
  */
 public class Act_ShopProductSingle extends Act_ServerList {
 
@@ -47,11 +48,13 @@ public class Act_ShopProductSingle extends Act_ServerList {
 
     private void showProduct(Obj_Data product) {
         ((TextView) findViewById(R.id.tv_title)).setText(product.getTitle());
-        ((TextView) findViewById(R.id.tv_price)).setText(getString(R.string.price_toman,
-                new Number_Formater_Aln().replaceEngToArb(Number_Formater_Aln.GetMoneyFormat(product.getPrice()))));
+        ((TextView) findViewById(R.id.tv_price)).setText(money(this, product.getPrice()));
         Glide.with(this).load(sharedPreference.get_file_url() + product.getImagePath())
                 .placeholder(R.drawable.ic_placholder_large).into((ImageView) findViewById(R.id.iv_image));
         ivFavorite.setVisibility(View.VISIBLE);
+        View addBasket = findViewById(R.id.tv_add_basket);
+        addBasket.setVisibility(View.VISIBLE);
+        addBasket.setOnClickListener(v -> addToBasket());
         if (sharedPreference.isLoggedIn()) {
             load(api.Get_Favorites(sharedPreference.get_api_token(), sharedPreference.get_uuid(), "product", 17), body -> {
                 for (Obj_Data item : body.getData()) if (item.getUuid().equals(productUuid)) setFavorite(true);
@@ -72,5 +75,14 @@ public class Act_ShopProductSingle extends Act_ServerList {
         int fav = favorite ? 0 : 1;
         load(api.favorite_store(sharedPreference.get_api_token(), sharedPreference.get_uuid(), productUuid, 0, "", fav, 17),
                 body -> setFavorite(fav == 1));
+    }
+
+    private void addToBasket() {
+        if (!sharedPreference.isLoggedIn()) {
+            Global.showdialogin(this);
+            return;
+        }
+        load(api.Add_ShopBasket(sharedPreference.get_api_token(), sharedPreference.get_uuid(), productUuid, 1, 17),
+                body -> Toast.makeText(this, R.string.basket_added, Toast.LENGTH_SHORT).show());
     }
 }

@@ -1,0 +1,87 @@
+package garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import garvidor.companyapp.training.Base_Partion.Bascket.Add_new_address.Model.Ser_Provinces_City;
+import garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Adapters.Adapter_SendType;
+import garvidor.companyapp.training.Base_Partion.Bascket.List_Buy_Packet.Model.Ser_Basket_List;
+import garvidor.companyapp.training.Component.Act_ServerList;
+import garvidor.companyapp.training.R;
+
+/**
+ * The shop checkout: the address (province and city from getProvinces/getCities, and the
+ * street address) and the send type; paying places the order (Submit_ShopOrder) and opens the
+ * app's payment for it.
+ */
+public class Act_CompeleteInfo extends Act_ServerList {
+
+    private Spinner spProvince;
+    private Spinner spCity;
+    private EditText etAddress;
+    private Adapter_SendType sendTypes;
+
+    @Override
+    protected int layout() {
+        return R.layout.activity_compelete_info;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        spProvince = findViewById(R.id.sp_province);
+        spCity = findViewById(R.id.sp_city);
+        etAddress = findViewById(R.id.et_address);
+        rvList.setLayoutManager(new LinearLayoutManager(this));
+        load(api.getProvinces(0, 17), body -> spProvince.setAdapter(places(body)));
+        spProvince.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                Ser_Provinces_City.Place province = (Ser_Provinces_City.Place) parent.getItemAtPosition(position);
+                load(api.getCities(province.getId(), 0, 17), body -> spCity.setAdapter(places(body)));
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        load(api.Get_ShopBasket(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 17), body -> {
+            sendTypes = new Adapter_SendType(body.getSendTypes());
+            rvList.setAdapter(sendTypes);
+            ((TextView) findViewById(R.id.tv_bottom)).setText(getString(R.string.basket_checkout, money(this, body.getTotal())));
+        });
+        findViewById(R.id.tv_bottom).setOnClickListener(v -> submit());
+    }
+
+    private ArrayAdapter<Ser_Provinces_City.Place> places(Ser_Provinces_City body) {
+        return new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, body.getData());
+    }
+
+    private void submit() {
+        Ser_Provinces_City.Place province = (Ser_Provinces_City.Place) spProvince.getSelectedItem();
+        Ser_Provinces_City.Place city = (Ser_Provinces_City.Place) spCity.getSelectedItem();
+        Ser_Basket_List.SendType send = sendTypes == null ? null : sendTypes.getSelected();
+        String address = etAddress.getText().toString().trim();
+        if (province == null || city == null || send == null || address.isEmpty()) {
+            Toast.makeText(this, R.string.checkout_incomplete, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        load(api.Submit_ShopOrder(sharedPreference.get_api_token(), sharedPreference.get_uuid(), province.getId(), city.getId(),
+                address, send.getId(), 17), body -> pay(body.getOrder_uuid(), body.getTotal()));
+    }
+
+    private void pay(String orderUuid, String total) {
+        startActivity(new Intent().setClassName(this, "garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoffe_wallet")
+                .putExtra("type_param", "shop").putExtra("order_uuid", orderUuid).putExtra("price", total));
+        finish();
+    }
+}
