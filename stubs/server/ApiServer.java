@@ -183,6 +183,7 @@ public class ApiServer {
         on("freeFile", this::freeFile);
         ShopRoutes.install(this);
         ProfileRoutes.install(this);
+        PaymentRoutes.install(this);
     }
 
     /** Renames fields this call sends under other names (pairs: name sent, name read), as its callers fill them. */

@@ -120,6 +120,20 @@ final class ShopRoutes {
         });
     }
 
+    /** The user's shop order of this uuid while it is unpaid, else null. */
+    static JsonObject unpaidOrder(JsonObject user, String uuid) {
+        for (JsonObject order : ApiServer.items(ApiServer.array(user, "shop_orders"))) {
+            if (order.get("uuid").getAsString().equals(uuid) && order.get("status").getAsInt() == 0) return order;
+        }
+        return null;
+    }
+
+    /** Marks a shop order paid and empties the shop basket it was placed from. */
+    static void paid(JsonObject user, JsonObject order) {
+        order.addProperty("status", 1);
+        user.add("shop_basket", new JsonArray());
+    }
+
     private static JsonObject line(JsonObject user, String uuid) {
         for (JsonObject line : ApiServer.items(ApiServer.array(user, "shop_basket"))) if (line.get("uuid").getAsString().equals(uuid)) return line;
         return null;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import garvidor.companyapp.training.Base_Partion.Bascket.Add_new_address.Model.Ser_Provinces_City;
 import garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Adapters.Adapter_SendType;
 import garvidor.companyapp.training.Base_Partion.Bascket.List_Buy_Packet.Model.Ser_Basket_List;
+import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoffe_wallet;
 import garvidor.companyapp.training.Component.Act_ServerList;
 import garvidor.companyapp.training.R;
 
@@ -80,7 +81,7 @@ public class Act_CompeleteInfo extends Act_ServerList {
     }
 
     private void pay(String orderUuid, String total) {
-        startActivity(new Intent().setClassName(this, "garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoffe_wallet")
+        startActivity(new Intent(this, Dialog_Codeoffe_wallet.class)
                 .putExtra("type_param", "shop").putExtra("order_uuid", orderUuid).putExtra("price", total));
         finish();
     }

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Act_CompeleteInfo;
 import garvidor.companyapp.training.Base_Partion.SingleProduct.Activity.Act_ShopProductSingle;
+import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoffe_wallet;
 import garvidor.companyapp.training.Component.ServerScreenTestBase;
 import garvidor.companyapp.training.R;
 
@@ -53,7 +54,7 @@ public class Act_List_Buy_PacketTest extends ServerScreenTestBase {
     }
 
     @Test
-    public void checkoutNeedsTheAddressAndSendTypeThenPlacesTheOrderAndOpensPayment() throws Exception {
+    public void checkoutNeedsTheAddressAndSendTypeThenPlacesTheOrderAndPaysFromTheWallet() throws Exception {
         signIn();
         api.Add_ShopBasket(pref.get_api_token(), pref.get_uuid(), "p1", 1, 17).blockingFirst();
         Act_CompeleteInfo act = Robolectric.buildActivity(Act_CompeleteInfo.class).setup().get();
@@ -73,5 +74,10 @@ public class Act_List_Buy_PacketTest extends ServerScreenTestBase {
         Intent pay = shadowOf(act).getNextStartedActivity();
         assertEquals("so-u-1001-1", pay.getStringExtra("order_uuid"));
         assertEquals("115000", pay.getStringExtra("price"));
+        Dialog_Codeoffe_wallet dialog = Robolectric.buildActivity(Dialog_Codeoffe_wallet.class, pay).setup().get();
+        dialog.tvNext.performClick();
+        await(dialog::isFinishing);
+        assertEquals("385000", pref.getwallet());
+        assertEquals(0, basketLines());
     }
 }
