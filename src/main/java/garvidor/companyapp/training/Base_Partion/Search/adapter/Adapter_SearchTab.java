@@ -26,10 +26,6 @@ public class Adapter_SearchTab extends RecyclerView.Adapter<Adapter_SearchTab.Vi
         this.onSelect = onSelect;
     }
 
-    public int getSelected() {
-        return selected;
-    }
-
     @Override
     public int getItemCount() {
         return titles.length;

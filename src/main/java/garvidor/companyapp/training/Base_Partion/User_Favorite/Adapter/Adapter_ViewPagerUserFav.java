@@ -26,10 +26,6 @@ public class Adapter_ViewPagerUserFav extends RecyclerView.Adapter<Adapter_ViewP
         this.onSelect = onSelect;
     }
 
-    public int getSelected() {
-        return selected;
-    }
-
     @Override
     public int getItemCount() {
         return titles.length;

@@ -122,6 +122,7 @@ public class Act_BasketTrainsListTest {
         assertEquals(Act_Search.class.getName(), search.getComponent().getClassName());
         assertEquals("basket_train_param", search.getStringExtra("type_page"));
         act.findViewById(R.id.tvFinalBasket).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Act_BasketTrainPayOrder.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 }
