@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Act_CompeleteInfo;
+import garvidor.companyapp.training.Base_Partion.Bascket.Order_List.Act_OrderList;
 import garvidor.companyapp.training.Base_Partion.SingleProduct.Activity.Act_ShopProductSingle;
 import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoffe_wallet;
 import garvidor.companyapp.training.Component.ServerScreenTestBase;
@@ -54,7 +55,7 @@ public class Act_List_Buy_PacketTest extends ServerScreenTestBase {
     }
 
     @Test
-    public void checkoutNeedsTheAddressAndSendTypeThenPlacesTheOrderAndPaysFromTheWallet() throws Exception {
+    public void checkoutNeedsTheAddressAndSendTypeThenPlacesTheOrderWhichIsPaidFromTheWalletAndListed() throws Exception {
         signIn();
         api.Add_ShopBasket(pref.get_api_token(), pref.get_uuid(), "p1", 1, 17).blockingFirst();
         Act_CompeleteInfo act = Robolectric.buildActivity(Act_CompeleteInfo.class).setup().get();
@@ -72,12 +73,17 @@ public class Act_List_Buy_PacketTest extends ServerScreenTestBase {
         act.findViewById(R.id.tv_bottom).performClick();
         await(() -> shadowOf(act).peekNextStartedActivity() != null);
         Intent pay = shadowOf(act).getNextStartedActivity();
-        assertEquals("so-u-1001-1", pay.getStringExtra("order_uuid"));
+        assertEquals("so-u-1001-2", pay.getStringExtra("order_uuid"));
         assertEquals("115000", pay.getStringExtra("price"));
         Dialog_Codeoffe_wallet dialog = Robolectric.buildActivity(Dialog_Codeoffe_wallet.class, pay).setup().get();
         dialog.tvNext.performClick();
         await(dialog::isFinishing);
         assertEquals("385000", pref.getwallet());
         assertEquals(0, basketLines());
+        Act_OrderList orders = Robolectric.buildActivity(Act_OrderList.class).setup().get();
+        await(() -> orders.rvList.getChildCount() == 2);
+        View newest = orders.rvList.getChildAt(0);
+        assertEquals("so-u-1001-2", ((TextView) newest.findViewById(R.id.tv_order)).getText().toString());
+        assertEquals(orders.getString(R.string.order_paid), ((TextView) newest.findViewById(R.id.tv_status)).getText().toString());
     }
 }
