@@ -8,7 +8,7 @@ import com.google.gson.JsonPrimitive;
 /**
  * Stands in for the backend's payment calls: a discount code's check (applyDiscountCode), a
  * payment from the user's wallet (submit_payment_wallet), and a webinar's page (get_webinar). What is paid for is the user's basket
- * ("order_uuid", as basketTrainCheckProductBasketItems names it), a webinar ("webinar_uuid") or a
+ * ("order_uuid", as basketTrainCheckProductBasketItems names it) or a shop order (ShopRoutes), a webinar ("webinar_uuid") or a
  * training ("uuid_value", at one of its "prices" when "price_uuid" names one). The price less the
  * code's discount (discount_codes: a percent or an amount) is taken from the wallet; a payment
  * that the wallet can't cover is refused, with a link to pay the rest when payment.gateway_url
@@ -23,6 +23,7 @@ final class PaymentRoutes {
         final JsonArray uuids = new JsonArray();
         long price;
         ApiServer.Reply refusal;
+        JsonObject shopOrder;
     }
 
     static void install(ApiServer s) {
@@ -60,7 +61,8 @@ final class PaymentRoutes {
             }
             u.addProperty("wallet", String.valueOf(wallet - charge));
             ApiServer.array(u, "bought").addAll(p.uuids);
-            if (!r.s("order_uuid").isEmpty()) u.add("basket", new JsonArray());
+            if (p.shopOrder != null) ShopRoutes.paid(u, p.shopOrder);
+            else if (!r.s("order_uuid").isEmpty()) u.add("basket", new JsonArray());
             return ApiServer.reply(200, true, "paid").put("wallet", u.get("wallet"));
         });
     }
@@ -68,6 +70,11 @@ final class PaymentRoutes {
     private static Purchase purchase(ApiServer s, ApiServer.Req r, JsonObject user) {
         Purchase p = new Purchase();
         JsonArray bought = ApiServer.array(user, "bought");
+        p.shopOrder = ShopRoutes.unpaidOrder(user, r.s("order_uuid"));
+        if (p.shopOrder != null) {
+            p.price = p.shopOrder.get("total").getAsLong();
+            return p;
+        }
         if (!r.s("order_uuid").isEmpty()) {
             if (!r.s("order_uuid").equals("basket-" + user.get("uuid").getAsString())) {
                 p.refusal = ApiServer.reply(404, false, "no such order");

@@ -62,7 +62,7 @@ public class Adapter_ForumTab extends RecyclerView.Adapter<Adapter_ForumTab.View
         ViewHolder(Adapter_ForumTab adapter, View itemView) {
             super(itemView);
             this.adapter = adapter;
-            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvTitle = itemView.findViewById(R.id.tv_tab);
         }
 
         public static void onTabClick(ViewHolder holder, View v) {
