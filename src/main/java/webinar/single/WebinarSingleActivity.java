@@ -29,6 +29,7 @@ import garvidor.companyapp.training.Component.Number_Formater_Aln;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
 import webinar.model.Ser_Webinar;
+import app.dialog.DialogClickListener;
 
 /**
  * A webinar ("product_uuid"): its title, date and price. A webinar not bought yet is registered
@@ -80,7 +81,7 @@ public class WebinarSingleActivity extends BaseActivity {
             EditText edtInstagram = dialog.findViewById(R.id.edtInstagram);
             dialog.findViewById(R.id.tvSubmit).setOnClickListener(
                     new ActionClickListener(this, edtInstagram, Integer.valueOf(webinar.getPrice()), dialog, this));
-            dialog.findViewById(R.id.tvCancel).setOnClickListener(v1 -> onDialogClick(dialog, v1));
+            dialog.findViewById(R.id.tvCancel).setOnClickListener(new DialogClickListener(dialog, 1));
             dialog.show();
         });
     }

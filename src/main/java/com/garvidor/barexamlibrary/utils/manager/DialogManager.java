@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import garvidor.companyapp.training.R;
+import app.dialog.DialogClickListener;
 
 /**
  * The quiz module's message dialog: a message and an OK button that closes it.
@@ -16,7 +17,7 @@ public class DialogManager {
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.quiz_dialog_message);
         ((TextView) dialog.findViewById(R.id.tvQuizDialogMessage)).setText(message);
-        dialog.findViewById(R.id.btnQuizDialogOk).setOnClickListener(v -> onDialogClick(dialog, v));
+        dialog.findViewById(R.id.btnQuizDialogOk).setOnClickListener(new DialogClickListener(dialog, 0));
         dialog.show();
         return dialog;
     }

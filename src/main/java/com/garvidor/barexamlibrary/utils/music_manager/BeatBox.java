@@ -3,6 +3,7 @@ package com.garvidor.barexamlibrary.utils.music_manager;
 import android.media.MediaPlayer;
 
 import java.io.IOException;
+import app.player.PlayerPreparedListener;
 
 /**
  * Plays one audio URL at a time (a question's audio from the quiz server): it starts once prepared,
@@ -22,7 +23,7 @@ public class BeatBox {
             stop();
             return false;
         }
-        player.setOnPreparedListener(mp -> onPlayerPrepared(mp));
+        player.setOnPreparedListener(PlayerPreparedListener.BEAT_BOX);
         player.setOnCompletionListener(done);
         player.prepareAsync();
         return true;

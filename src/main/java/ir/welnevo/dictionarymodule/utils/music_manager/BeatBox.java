@@ -3,6 +3,7 @@ package ir.welnevo.dictionarymodule.utils.music_manager;
 import android.media.MediaPlayer;
 
 import java.io.IOException;
+import app.player.PlayerPreparedListener;
 
 /**
  * Plays a word's pronunciation from its URL, one at a time: the player starts once prepared and
@@ -14,7 +15,7 @@ public class BeatBox {
     public void play(String url, MediaPlayer.OnCompletionListener onDone) {
         release();
         player = new MediaPlayer();
-        player.setOnPreparedListener(mediaPlayer -> onPlayerPrepared(mediaPlayer));
+        player.setOnPreparedListener(PlayerPreparedListener.DICTIONARY_BOX);
         player.setOnCompletionListener(onDone);
         try {
             player.setDataSource(url);

@@ -15,6 +15,7 @@ import org.koin.java.KoinJavaComponent;
 
 import garvidor.companyapp.training.R;
 import listeners.FullScreenClickListener;
+import listeners.CompletionListener;
 
 /**
  * A question's media over the whole screen: its image (extra "image") and its audio (extra "audio")
@@ -51,7 +52,7 @@ public class FullScreenActivity extends AppCompatActivity {
     }
 
     public static void onPlayClick(FullScreenActivity activity, View view) {
-        boolean playing = activity.beatBox.play(activity.getIntent().getStringExtra("audio"), mp -> onPlaybackCompleted(activity, mp));
+        boolean playing = activity.beatBox.play(activity.getIntent().getStringExtra("audio"), new CompletionListener(activity, 0));
         activity.state.setText(playing ? R.string.quiz_playing : R.string.quiz_audio_failed);
     }
 

@@ -51,7 +51,7 @@ public class CategoryFragment extends Fragment {
         retry = view.findViewById(R.id.btnQuizCategoryRetry);
         retry.setOnClickListener(new CategoryClickListener(this, 0));
         view.findViewById(R.id.btnQuizCategoryBack).setOnClickListener(new CategoryClickListener(this, 1));
-        categories.observe(getViewLifecycleOwner(), value -> onCategoriesChanged(showCategories, value));
+        categories.observe(getViewLifecycleOwner(), new CallbackObserver(showCategories, 0));
         load();
     }
 

@@ -31,6 +31,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import garvidor.companyapp.training.R;
+import listeners.CompletionListener;
 
 /**
  * A paid (or free) quiz's exam: one question at a time with its options, image and audio. Each chosen
@@ -103,10 +104,10 @@ public class ExamFragment extends Fragment {
                 .newInstance(repository.url(question().get("image").getAsString())).show(getChildFragmentManager(), "image"));
         view.findViewById(R.id.btnExamFullScreen).setOnClickListener(v -> startActivity(new Intent(requireContext(), FullScreenActivity.class)
                 .putExtra("image", media("image")).putExtra("audio", media("audio"))));
-        questions.observe(getViewLifecycleOwner(), value -> onQuestionsChanged(showQuestions, value));
-        answer.observe(getViewLifecycleOwner(), value -> onAnswerChanged(showAnswer, value));
-        result.observe(getViewLifecycleOwner(), value -> onResultChanged(showResult, value));
-        error.observe(getViewLifecycleOwner(), value -> onErrorChanged(showError, value));
+        questions.observe(getViewLifecycleOwner(), new CallbackObserver(showQuestions, 1));
+        answer.observe(getViewLifecycleOwner(), new CallbackObserver(showAnswer, 2));
+        result.observe(getViewLifecycleOwner(), new CallbackObserver(showResult, 3));
+        error.observe(getViewLifecycleOwner(), new CallbackObserver(showError, 4));
         load();
     }
 
@@ -208,7 +209,7 @@ public class ExamFragment extends Fragment {
     }
 
     public static void onPlayClick(ExamFragment fragment, View view) {
-        boolean playing = fragment.beatBox.play(fragment.media("audio"), mp -> onPlaybackCompleted(fragment, mp));
+        boolean playing = fragment.beatBox.play(fragment.media("audio"), new CompletionListener(fragment, 1));
         ((TextView) view).setText(playing ? R.string.quiz_playing : R.string.quiz_audio_failed);
     }
 

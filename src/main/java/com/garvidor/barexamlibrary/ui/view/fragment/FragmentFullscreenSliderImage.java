@@ -38,7 +38,7 @@ public class FragmentFullscreenSliderImage extends DialogFragment {
         ImageView image = view.findViewById(R.id.ivQuizFullImage);
         Glide.with(this).load(requireArguments().getString("image"))
                 .placeholder(R.drawable.quiz_image_placeholder).error(R.drawable.quiz_image_placeholder).into(image);
-        view.findViewById(R.id.btnQuizFullImageClose).setOnClickListener(v -> onCloseClick(this, v));
+        view.findViewById(R.id.btnQuizFullImageClose).setOnClickListener(new ViewClickListener(this, 0));
         return view;
     }
 

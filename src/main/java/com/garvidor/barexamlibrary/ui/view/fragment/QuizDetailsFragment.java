@@ -83,8 +83,8 @@ public class QuizDetailsFragment extends Fragment {
         payGateway.setOnClickListener(new QuizPaymentClickListener(code, this, TypePayment.GATEWAY, price, finalPrice, message,
                 apply, payWallet, payGateway, start, 1));
         start.setOnClickListener(v -> ((MainActivity) requireActivity()).open(ExamFragment.newInstance(quizUuid)));
-        details.observe(getViewLifecycleOwner(), value -> onQuizDetailsChanged(showDetails, value));
-        payment.observe(getViewLifecycleOwner(), value -> onPaymentChanged(showPayment, value));
+        details.observe(getViewLifecycleOwner(), new CallbackObserver(showDetails, 5));
+        payment.observe(getViewLifecycleOwner(), new CallbackObserver(showPayment, 6));
         message.setText(R.string.quiz_loading);
         repository.post("quiz_details", details, details, "quiz_uuid", quizUuid);
     }

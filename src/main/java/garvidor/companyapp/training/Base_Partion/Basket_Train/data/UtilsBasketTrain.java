@@ -17,6 +17,7 @@ import garvidor.companyapp.training.BaseModel.EventModel;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
+import ir.welnevo.dictionarymodule.ui.view.adapter.search.SearchClickListener;
 
 /**
  * Keeps the basket as a list of uuids in shared preferences; every change reads the whole list,
@@ -100,7 +101,7 @@ public class UtilsBasketTrain {
             }
             // The click listener is bound only for addable items, so a hidden icon never gets a
             // new one.
-            img_basket.setOnClickListener(view -> onAddBasketClick(context, uuid, img_basket, view));
+            img_basket.setOnClickListener(new SearchClickListener(context, uuid, img_basket, 2));
         }
     }
 

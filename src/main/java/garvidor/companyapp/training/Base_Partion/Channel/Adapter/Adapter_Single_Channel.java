@@ -15,6 +15,7 @@ import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Adapter.Adapt
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Message;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
+import com.garvidor.barexamlibrary.ui.view.fragment.ViewClickListener;
 
 /**
  * A channel's posts; a post with audio has a button that plays or stops it through the player.
@@ -63,6 +64,6 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<Adapter_Answer.
         holder.tvPlay.setVisibility(post.getFile() == null ? View.GONE : View.VISIBLE);
         holder.tvPlay.setText(player.isPlaying(post.getUuid()) ? R.string.stop : R.string.play);
         holder.tvPlay.setTag(post);
-        holder.tvPlay.setOnClickListener(v -> onItemClick(this, v));
+        holder.tvPlay.setOnClickListener(new ViewClickListener(this, 3));
     }
 }

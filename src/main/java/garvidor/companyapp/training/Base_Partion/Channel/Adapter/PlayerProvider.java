@@ -3,6 +3,7 @@ package garvidor.companyapp.training.Base_Partion.Channel.Adapter;
 import android.media.MediaPlayer;
 
 import java.io.IOException;
+import listeners.CompletionListener;
 
 /**
  * Plays one channel post's audio at a time; on completion or stop it forgets the post and tells
@@ -24,7 +25,7 @@ public class PlayerProvider {
     public void play(String uuid, String url) {
         stop();
         mediaPlayer = new MediaPlayer();
-        mediaPlayer.setOnCompletionListener(mp -> onPlaybackCompleted(this, mp));
+        mediaPlayer.setOnCompletionListener(new CompletionListener(this, 3));
         mediaPlayer.setOnPreparedListener(MediaPlayer::start);
         try {
             mediaPlayer.setDataSource(url);

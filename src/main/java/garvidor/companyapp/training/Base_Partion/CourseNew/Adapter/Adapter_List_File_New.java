@@ -17,6 +17,7 @@ import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
+import com.garvidor.barexamlibrary.ui.view.fragment.ViewClickListener;
 
 /**
  * The files of a course, one title a row; a tap asks for the file as a free file. Below them, for a
@@ -130,7 +131,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<Adapter_List_Fil
 
         public ViewHolderBuy(View view) {
             super(view);
-            view.findViewById(R.id.tv_buy).setOnClickListener(v -> onBuyClick(this, v));
+            view.findViewById(R.id.tv_buy).setOnClickListener(new ViewClickListener(this, 4));
         }
     }
 }

@@ -23,6 +23,7 @@ import garvidor.companyapp.training.Base_Partion.Main.Activity.LinkIntentProvide
 import garvidor.companyapp.training.Base_Partion.Main.Model.Popup;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
+import com.garvidor.barexamlibrary.ui.view.fragment.ViewClickListener;
 
 /**
  * An activity shown as a popup: it reads a Popup passed as JSON in the "popup" extra, shows an
@@ -71,7 +72,7 @@ public class Dialog_Popup extends AppCompatActivity {
 
         txtDescription.setText(popup.getDescription());
         tv_submit.setText(popup.getButtonText());
-        tv_submit.setOnClickListener(v -> onSubmitClick(this, v));
+        tv_submit.setOnClickListener(new ViewClickListener(this, 6));
     }
 
     private void initSubmit() {

@@ -13,6 +13,7 @@ import java.util.List;
 
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_File_Free;
 import garvidor.companyapp.training.R;
+import com.garvidor.barexamlibrary.ui.view.fragment.ViewClickListener;
 
 /**
  * Free files as pages of their covers; a tap plays the file.
@@ -50,7 +51,7 @@ public class AdapterPager_FreeFile extends PagerAdapter {
         View view = LayoutInflater.from(context).inflate(R.layout.item_pager_image, container, false);
         Images.show(context, null, listinfo.get(position).getCover(), R.drawable.ic_placholder_large, view.findViewById(R.id.ivImage));
         view.setTag(listinfo.get(position));
-        view.setOnClickListener(v -> onItemClick(this, v));
+        view.setOnClickListener(new ViewClickListener(this, 7));
         container.addView(view);
         return view;
     }

@@ -9,6 +9,7 @@ import garvidor.companyapp.training.Component.ClsSharedPreference;
 
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_File_Free;
 import garvidor.companyapp.training.R;
+import com.garvidor.barexamlibrary.ui.view.fragment.ViewClickListener;
 
 /**
  * Free files on the home screen and in their list: cover and title; a tap plays the file.
@@ -37,7 +38,7 @@ public class Adapter_Free_Files extends ItemAdapter<Obj_File_Free> {
     @Override
     void bind(ViewHolder holder, Obj_File_Free item) {
         holder.itemView.setTag(item);
-        holder.itemView.setOnClickListener(v -> onItemClick(this, v));
+        holder.itemView.setOnClickListener(new ViewClickListener(this, 8));
     }
 
     public static void onItemClick(Adapter_Free_Files adapter, View v) {

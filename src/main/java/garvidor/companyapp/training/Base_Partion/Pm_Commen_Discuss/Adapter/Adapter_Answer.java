@@ -15,6 +15,7 @@ import java.util.List;
 
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Message;
 import garvidor.companyapp.training.R;
+import com.garvidor.barexamlibrary.ui.view.fragment.ViewClickListener;
 
 /**
  * Messages, one a row: title, text, sender and date. Given a screen, a tap opens it with the
@@ -58,7 +59,7 @@ public class Adapter_Answer extends RecyclerView.Adapter<Adapter_Answer.ViewHold
         Obj_Message message = listinfo.get(position);
         holder.bind(message);
         holder.itemView.setTag(message);
-        if (open != null) holder.itemView.setOnClickListener(v -> onItemClick(this, v));
+        if (open != null) holder.itemView.setOnClickListener(new ViewClickListener(this, 10));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

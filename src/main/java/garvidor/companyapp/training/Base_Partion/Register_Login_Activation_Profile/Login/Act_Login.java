@@ -45,6 +45,7 @@ import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
+import com.garvidor.barexamlibrary.ui.view.fragment.CallbackObserver;
 
 /**
  * Login screen: the user picks a country and enters a phone or email; on success it stores the
@@ -213,7 +214,7 @@ public class Act_Login extends AppCompatActivity implements LoginView, AdapterVi
     }
 
     public void observeVerificationType() {
-       l_verification_type.observe(Act_Login.this, v -> applyVerificationType(this, v));
+       l_verification_type.observe(Act_Login.this, new CallbackObserver(this, 12));
 
     }
 

@@ -16,6 +16,7 @@ import garvidor.companyapp.training.R;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import com.garvidor.barexamlibrary.ui.view.fragment.ViewClickListener;
 
 /**
  * Registration of a user who signed in without a name (opened by activation with its extras
@@ -42,7 +43,7 @@ public class Act_Register extends AppCompatActivity {
         edtFamily = findViewById(R.id.edtFamily);
         tvSubmit = findViewById(R.id.tvSubmit);
         pb_submit = findViewById(R.id.pb_submit);
-        tvSubmit.setOnClickListener(v -> onRegisterClick(this, v));
+        tvSubmit.setOnClickListener(new ViewClickListener(this, 12));
     }
 
     public static void onRegisterClick(Act_Register act, View view) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.function.IntConsumer;
 
 import garvidor.companyapp.training.R;
+import com.garvidor.barexamlibrary.ui.view.fragment.ViewClickListener;
 
 /**
  * The tabs of the user's trainings; a tap selects the tab and hands its position on.
@@ -51,7 +52,7 @@ public class Adapter_Train_tab extends RecyclerView.Adapter<Adapter_Train_tab.Vi
             super(itemView);
             this.adapter = adapter;
             tvTab = (TextView) itemView;
-            itemView.setOnClickListener(v -> onTabClick(this, v));
+            itemView.setOnClickListener(new ViewClickListener(this, 14));
         }
 
         public static void onTabClick(ViewHolder holder, View v) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.function.IntConsumer;
 
 import garvidor.companyapp.training.R;
+import com.garvidor.barexamlibrary.ui.view.fragment.ViewClickListener;
 
 /**
  * The favourites screen's tabs, one a kind of favourite; a tap selects the tab and hands its position on.
@@ -51,7 +52,7 @@ public class Adapter_ViewPagerUserFav extends RecyclerView.Adapter<Adapter_ViewP
             super(itemView);
             this.adapter = adapter;
             tvTab = itemView.findViewById(R.id.tv_tab);
-            itemView.setOnClickListener(v -> onTabClick(this, v));
+            itemView.setOnClickListener(new ViewClickListener(this, 15));
         }
 
         /** ViewClickListener's default kind. */

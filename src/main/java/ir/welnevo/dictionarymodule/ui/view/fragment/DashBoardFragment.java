@@ -35,6 +35,8 @@ import kotlin.jvm.functions.Function1;
 
 import org.koin.core.parameter.DefinitionParametersKt;
 import org.koin.java.KoinJavaComponent;
+import com.garvidor.barexamlibrary.ui.view.fragment.CallbackObserver;
+import listeners.CompletionListener;
 
 /**
  * The dictionary module's dashboard: searches in English and Persian, the word list (by category),
@@ -115,11 +117,11 @@ public class DashBoardFragment extends Fragment {
         Function1<Object, Unit> showWordOfDay = o -> showWord((SearchList) o, R.string.dic_word_of_day);
         Function1<Object, Unit> showFavorites = o -> showFavorites((List<SearchList>) o);
         Function1<Object, Unit> showError = o -> showError((String) o);
-        repository.words.observe(getViewLifecycleOwner(), o -> onWordsChanged(showWords, o));
-        repository.categories.observe(getViewLifecycleOwner(), o -> onCategoriesChanged(showCategories, o));
-        repository.wordOfDay.observe(getViewLifecycleOwner(), o -> onWordOfDayChanged(showWordOfDay, o));
-        repository.favorites.observe(getViewLifecycleOwner(), o -> onFavoritesChanged(showFavorites, o));
-        repository.error.observe(getViewLifecycleOwner(), o -> onErrorChanged(showError, o));
+        repository.words.observe(getViewLifecycleOwner(), new CallbackObserver(showWords, 7));
+        repository.categories.observe(getViewLifecycleOwner(), new CallbackObserver(showCategories, 8));
+        repository.wordOfDay.observe(getViewLifecycleOwner(), new CallbackObserver(showWordOfDay, 9));
+        repository.favorites.observe(getViewLifecycleOwner(), new CallbackObserver(showFavorites, 10));
+        repository.error.observe(getViewLifecycleOwner(), new CallbackObserver(showError, 11));
         load();
     }
 
@@ -233,7 +235,7 @@ public class DashBoardFragment extends Fragment {
     public static void onThirdActionClick(DashBoardFragment fragment, View v) {
         if (fragment.shown == null) return;
         fragment.btnSound.setEnabled(false);
-        fragment.beatBox.play(fragment.url(fragment.shown.getSound()), mediaPlayer -> onPlaybackCompleted(fragment, mediaPlayer));
+        fragment.beatBox.play(fragment.url(fragment.shown.getSound()), new CompletionListener(fragment, 2));
     }
 
     /** Shows the shown word's image full screen. */

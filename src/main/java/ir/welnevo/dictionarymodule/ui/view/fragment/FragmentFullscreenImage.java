@@ -15,6 +15,7 @@ import ir.welnevo.dictionarymodule.R;
 import ir.welnevo.dictionarymodule.utils.tools.GlideTools;
 
 import org.koin.java.KoinJavaComponent;
+import com.garvidor.barexamlibrary.ui.view.fragment.ViewClickListener;
 
 /**
  * Full-screen image dialog; call setImage before showing, since the image is only loaded once the
@@ -44,7 +45,7 @@ public class FragmentFullscreenImage extends DialogFragment implements View.OnKe
         // Intercepts clicks on the content area without acting on them.
         fullscreen_content.setOnClickListener(e -> {
         });
-        imageViewClose.setOnClickListener(e -> onCloseClick(this, e));
+        imageViewClose.setOnClickListener(new ViewClickListener(this, 1));
     }
 
     /**

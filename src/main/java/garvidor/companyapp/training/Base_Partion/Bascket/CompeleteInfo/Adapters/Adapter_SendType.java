@@ -13,6 +13,7 @@ import java.util.List;
 import garvidor.companyapp.training.Base_Partion.Bascket.List_Buy_Packet.Model.Ser_Basket_List;
 import garvidor.companyapp.training.Component.Act_ServerList;
 import garvidor.companyapp.training.R;
+import com.garvidor.barexamlibrary.ui.view.fragment.ViewClickListener;
 
 /**
  * The checkout's send types with their prices; a tap chooses one.
@@ -63,7 +64,7 @@ public class Adapter_SendType extends RecyclerView.Adapter<Adapter_SendType.Item
             super(itemView);
             this.adapter = adapter;
             tvTab = itemView.findViewById(R.id.tv_tab);
-            itemView.setOnClickListener(v -> onItemClick(this, v));
+            itemView.setOnClickListener(new ViewClickListener(this, 2));
         }
     }
 }

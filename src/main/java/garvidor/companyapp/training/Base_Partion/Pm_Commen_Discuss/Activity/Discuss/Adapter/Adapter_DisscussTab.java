@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import garvidor.companyapp.training.R;
+import com.garvidor.barexamlibrary.ui.view.fragment.ViewClickListener;
 
 /**
  * A course discussion's topic tabs; a tap selects the tab and hands its position to the listener.
@@ -52,7 +53,7 @@ public class Adapter_DisscussTab extends RecyclerView.Adapter<Adapter_DisscussTa
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.tvTitle.setText(titles.get(position));
         holder.tvTitle.setSelected(position == selected);
-        holder.itemView.setOnClickListener(v -> ViewHolder.onTabClick(holder, v));
+        holder.itemView.setOnClickListener(new ViewClickListener(holder, 9));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -15,6 +15,7 @@ import java.util.List;
 
 import garvidor.companyapp.training.Component.ICallBack;
 import garvidor.companyapp.training.R;
+import com.garvidor.barexamlibrary.ui.view.fragment.ViewClickListener;
 
 /**
  * The profile screen's tabs: a tapped tab becomes the selected one and is handed to the screen.
@@ -60,7 +61,7 @@ public class Adapter_ProfileTab extends RecyclerView.Adapter<Adapter_ProfileTab.
             super(itemView);
             this.adapter = adapter;
             tvTitle = (TextView) itemView;
-            itemView.setOnClickListener(v -> onTabClick(this, v));
+            itemView.setOnClickListener(new ViewClickListener(this, 11));
         }
 
         public static void onTabClick(ViewHolder holder, View view) {
