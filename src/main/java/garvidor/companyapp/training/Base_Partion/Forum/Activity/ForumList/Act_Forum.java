@@ -21,7 +21,7 @@ public class Act_Forum extends Act_List {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Adapter_ForumTab adapter_tabs = new Adapter_ForumTab(this, this::showTopics);
+        Adapter_ForumTab adapter_tabs = new Adapter_ForumTab(this::showTopics);
         adapter_topics = new Adapter_Answer(this, Act_ForumSingle.class, "message_uuid");
         rvTabs.setAdapter(adapter_tabs);
         rvList.setAdapter(adapter_topics);

@@ -25,7 +25,7 @@ public class Act_Discuss extends Act_List {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Adapter_DisscussTab adapter_tabs = new Adapter_DisscussTab(this, this::showTopic);
+        Adapter_DisscussTab adapter_tabs = new Adapter_DisscussTab(this::showTopic);
         adapter_answer = new Adapter_Answer(this, null, null);
         rvTabs.setAdapter(adapter_tabs);
         rvList.setAdapter(adapter_answer);

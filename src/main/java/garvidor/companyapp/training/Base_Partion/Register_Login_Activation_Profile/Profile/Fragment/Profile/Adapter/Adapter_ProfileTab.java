@@ -2,74 +2,48 @@ package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Prof
 
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import java.util.function.IntConsumer;
 
-import garvidor.companyapp.training.Component.ICallBack;
+import garvidor.companyapp.training.Component.TabAdapter;
 import garvidor.companyapp.training.R;
 import com.garvidor.barexamlibrary.ui.view.fragment.ViewClickListener;
 
 /**
  * The profile screen's tabs: a tapped tab becomes the selected one and is handed to the screen.
  */
-public class Adapter_ProfileTab extends RecyclerView.Adapter<Adapter_ProfileTab.ViewHolder> {
-    private final List<String> titles;
-    private final ICallBack<Integer> onSelect;
-    private int selected;
+public class Adapter_ProfileTab extends TabAdapter<Adapter_ProfileTab.ViewHolder> {
 
-    public Adapter_ProfileTab(List<String> titles, ICallBack<Integer> onSelect) {
-        this.titles = titles;
-        this.onSelect = onSelect;
-    }
-
-    public int getSelected() {
-        return selected;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_profile_tab, parent, false), this);
+    public Adapter_ProfileTab(List<String> titles, IntConsumer onSelect) {
+        super(titles, R.layout.item_profile_tab, onSelect);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.tvTitle.setText(titles.get(position));
-        boolean on = position == selected;
-        holder.tvTitle.setTextColor(on ? ContextCompat.getColor(holder.itemView.getContext(), R.color.colorPrimary) : Color.GRAY);
-        holder.tvTitle.setTypeface(null, on ? Typeface.BOLD : Typeface.NORMAL);
+    protected ViewHolder holder(View itemView) {
+        return new ViewHolder(this, itemView);
     }
 
-    @Override
-    public int getItemCount() {
-        return titles.size();
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        private final Adapter_ProfileTab adapter;
-        public final TextView tvTitle;
-
-        ViewHolder(View itemView, Adapter_ProfileTab adapter) {
-            super(itemView);
-            this.adapter = adapter;
-            tvTitle = (TextView) itemView;
+    public static class ViewHolder extends TabAdapter.Holder {
+        ViewHolder(Adapter_ProfileTab adapter, View itemView) {
+            super(adapter, itemView);
             itemView.setOnClickListener(new ViewClickListener(this, 11));
         }
 
+        /** The selected tab is drawn in the primary colour and bold. */
+        @Override
+        public void bind(String title, boolean on) {
+            tvTab.setText(title);
+            tvTab.setTextColor(on ? ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary) : Color.GRAY);
+            tvTab.setTypeface(null, on ? Typeface.BOLD : Typeface.NORMAL);
+        }
+
         public static void onTabClick(ViewHolder holder, View view) {
-            int position = holder.getAdapterPosition();
-            if (position == RecyclerView.NO_POSITION) return;
-            holder.adapter.selected = position;
-            holder.adapter.notifyDataSetChanged();
-            holder.adapter.onSelect.callBack(position);
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) select(holder);
         }
     }
 }
