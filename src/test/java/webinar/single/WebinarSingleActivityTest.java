@@ -2,69 +2,33 @@ package webinar.single;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
-import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
 import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoffe_wallet;
-import garvidor.companyapp.training.Component.ClsSharedPreference;
-import garvidor.companyapp.training.Network.ApiModule;
-import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Component.ScreenTest;
 import garvidor.companyapp.training.R;
-import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class WebinarSingleActivityTest {
-    private ApiServer server;
-    private ClsSharedPreference pref;
-
+public class WebinarSingleActivityTest extends ScreenTest {
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0).start();
-        pref = new ClsSharedPreference(RuntimeEnvironment.getApplication());
-        pref.setApiUrl("http://127.0.0.1:" + server.port() + "/");
-        RetrofitApiInterface api = new ApiModule(RuntimeEnvironment.getApplication()).provideRetrofitApiInterface();
-        api.store_number("9121111111", "98", "", "dev", "", "sms", 0, 17).blockingFirst();
-        String sms = server.outbox.get(server.outbox.size() - 1);
-        Ser_User_Check_Code s = api.check_code("9121111111", sms.substring(sms.length() - 4), "", "dev", "", 0, "", 0, "", 0).blockingFirst().body();
-        pref.set_api_token(s.getApi_token());
-        pref.set_uuid(s.getUuid());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < deadline);
-        assertTrue(done.getAsBoolean());
+    public void signInTheUser() {
+        signIn();
     }
 
     private static WebinarSingleActivity open() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebinarSingleActivity.class).putExtra("product_uuid", "w1");
-        WebinarSingleActivity webinar = Robolectric.buildActivity(WebinarSingleActivity.class, intent).setup().get();
+        WebinarSingleActivity webinar = open(WebinarSingleActivity.class, "product_uuid", "w1");
         await(() -> webinar.tv_price.length() > 0);
         return webinar;
     }

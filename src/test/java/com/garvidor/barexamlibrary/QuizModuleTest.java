@@ -2,7 +2,6 @@ package com.garvidor.barexamlibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,66 +27,30 @@ import com.garvidor.barexamlibrary.utils.option.Option;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import garvidor.companyapp.training.Base_Partion.Act_Setting;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
-import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
-import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Dialog_Custom;
-import garvidor.companyapp.training.Network.ApiModule;
-import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Component.ScreenTest;
 import garvidor.companyapp.training.R;
-import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class QuizModuleTest {
-    private ApiServer server;
-    private RetrofitApiInterface api;
-    private ClsSharedPreference pref;
+public class QuizModuleTest extends ScreenTest {
     private MainActivity quiz;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0).start();
-        pref = new ClsSharedPreference(RuntimeEnvironment.getApplication());
-        pref.setApiUrl("http://127.0.0.1:" + server.port() + "/");
-        api = new ApiModule(RuntimeEnvironment.getApplication()).provideRetrofitApiInterface();
-    }
 
     @After
     public void tearDown() {
         new AppQuiz().initStopKoin();
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < deadline);
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private void signIn(String phone, String device) {
-        api.store_number(phone, "98", "", device, "", "sms", 0, 17).blockingFirst();
-        String sms = server.outbox.get(server.outbox.size() - 1);
-        Ser_User_Check_Code session = api.check_code(phone, sms.substring(sms.length() - 4), "", device, "", 0, "", 0, "", 0).blockingFirst().body();
-        pref.set_api_token(session.getApi_token());
-        pref.set_uuid(session.getUuid());
     }
 
     /** Opens the module as the home screen does, and waits for its categories. */
@@ -133,7 +96,7 @@ public class QuizModuleTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof Dialog_Custom);
 
-        signIn("9121111111", "dev");
+        signIn();
         main.findViewById(R.id.bvQuiz).performClick();
         Intent intent;
         do {
@@ -149,7 +112,7 @@ public class QuizModuleTest {
 
     @Test
     public void aStaleSessionShowsTheErrorAndRetryLoadsTheCategories() throws Exception {
-        signIn("9121111111", "dev");
+        signIn();
         String token = pref.get_api_token();
         pref.set_api_token("stale");
         Activity host = Robolectric.buildActivity(Act_Setting.class).setup().get();
@@ -167,7 +130,7 @@ public class QuizModuleTest {
 
     @Test
     public void aQuizsDetailsTakeAValidDiscountCodeAndRefuseAWrongOne() throws Exception {
-        signIn("9121111111", "dev");
+        signIn();
         openQuiz();
         list(R.id.llQuizCategories).getChildAt(1).performClick();
         await(() -> quiz.findViewById(R.id.btnQuizApplyCode) != null && quiz.findViewById(R.id.btnQuizApplyCode).getVisibility() == View.VISIBLE);
@@ -196,7 +159,7 @@ public class QuizModuleTest {
         assertFalse(dialog.isShowing());
         assertEquals(View.GONE, quiz.findViewById(R.id.btnQuizStart).getVisibility());
 
-        signIn("9121111111", "dev");
+        signIn();
         openQuiz();
         openPage(QuizDetailsFragment.newInstance("qz1"), R.id.btnQuizPayWallet);
         ((EditText) quiz.findViewById(R.id.edtQuizCode)).setText("OFF20");
@@ -210,7 +173,7 @@ public class QuizModuleTest {
 
     @Test
     public void anExamTakesAnswersMovesBothWaysAndShowsTheServersResult() throws Exception {
-        signIn("9121111111", "dev");
+        signIn();
         openQuiz();
         pay("qz1");
         openPage(ExamFragment.newInstance("qz1"), R.id.llExamQuestion);
@@ -234,7 +197,7 @@ public class QuizModuleTest {
 
     @Test
     public void anUnpaidExamShowsTheServersRefusalAndRetryOpensItOncePaid() throws Exception {
-        signIn("9121111111", "dev");
+        signIn();
         openQuiz();
         openPage(ExamFragment.newInstance("qz3"), R.id.btnExamRetry);
         assertEquals("pay for this quiz first", text(R.id.tvExamMessage));
@@ -248,7 +211,7 @@ public class QuizModuleTest {
 
     @Test
     public void aQuestionsAudioPlaysToItsEnd() throws Exception {
-        signIn("9121111111", "dev");
+        signIn();
         openQuiz();
         pay("qz1");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(pref.getApiUrl() + "media/quiz/q1.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -262,7 +225,7 @@ public class QuizModuleTest {
 
     @Test
     public void aQuestionsMediaOpensFullScreenAndCloses() throws Exception {
-        signIn("9121111111", "dev");
+        signIn();
         openQuiz();
         pay("qz1");
         openPage(ExamFragment.newInstance("qz1"), R.id.llExamQuestion);

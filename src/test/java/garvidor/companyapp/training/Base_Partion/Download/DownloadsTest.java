@@ -19,7 +19,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import garvidor.companyapp.training.BaseModel.Obj_File;
 import garvidor.companyapp.training.Base_Partion.Act_ShowPic_adpter;
@@ -45,51 +43,23 @@ import garvidor.companyapp.training.Base_Partion.Download.Activity.Act_ListDownl
 import garvidor.companyapp.training.Base_Partion.Download.Activity.Dialog_DownloadAction;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_Train;
-import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
-import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
+import garvidor.companyapp.training.Component.ScreenTest;
 import garvidor.companyapp.training.Data.DbAdapter;
-import garvidor.companyapp.training.Network.ApiModule;
-import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Service.DlResumService;
-import server.ApiServer;
 import server.DownloadRoutes;
 
 @RunWith(RobolectricTestRunner.class)
-public class DownloadsTest {
+public class DownloadsTest extends ScreenTest {
     private static final String VIDEO = "files/t3/arch.mp4";
     private final Application app = RuntimeEnvironment.getApplication();
-    private ApiServer server;
-    private RetrofitApiInterface api;
-    private ClsSharedPreference pref;
 
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0).start();
-        pref = new ClsSharedPreference(app);
-        pref.setApiUrl("http://127.0.0.1:" + server.port() + "/");
-        api = new ApiModule(app).provideRetrofitApiInterface();
+    public void setUp() {
         pref.setSortConfigs(api.get_configs(17).blockingFirst().body());
         pref.set_file_url(pref.getSortConfigs().getSettings().getGeneral().getFile_url());
-        api.store_number("9121111111", "98", "", "dev", "", "sms", 0, 17).blockingFirst();
-        String sms = server.outbox.get(server.outbox.size() - 1);
-        Ser_User_Check_Code session = api.check_code("9121111111", sms.substring(sms.length() - 4), "", "dev", "", 0, "", 0, "", 0).blockingFirst().body();
-        pref.set_api_token(session.getApi_token());
-        pref.set_uuid(session.getUuid());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < deadline);
+        signIn();
     }
 
     private Obj_File row(String id) {
@@ -139,8 +109,7 @@ public class DownloadsTest {
         Intent intent = new Intent(app, Act_Course_Single_New.class).putExtra("product_uuid", uuid);
         Act_Course_Single_New course = Robolectric.buildActivity(Act_Course_Single_New.class, intent).setup().get();
         await(() -> course.rvList.getAdapter().getItemCount() > 0);
-        course.rvList.measure(0, 0);
-        course.rvList.layout(0, 0, 480, 800);
+        layOut(course.rvList, 480, 800);
         return course;
     }
 
@@ -157,7 +126,7 @@ public class DownloadsTest {
         assertEquals("f6", opened.getStringExtra("id_file"));
         Act_ListDownload screen = Robolectric.buildActivity(Act_ListDownload.class, opened).setup().get();
         ServiceController<DlResumService> service = runStartedService();
-        await(() -> screen.tv_Download_complete.isShown());
+        idleUntil(() -> screen.tv_Download_complete.isShown());
         assertEquals("100%", screen.tv_perncetage.getText().toString());
         assertEquals("0.25 مگابایت", screen.tv_sizepb.getText().toString());
         assertEquals("معماری", screen.tv_namefile.getText().toString());
@@ -197,9 +166,7 @@ public class DownloadsTest {
 
         RecyclerView list = screen.rv_download;
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(0).performClick();
+        layOut(list, 480, 800).getChildAt(0).performClick();
         Intent actions = shadowOf(screen).getNextStartedActivityForResult().intent;
         Dialog_DownloadAction dialog = Robolectric.buildActivity(Dialog_DownloadAction.class, actions).setup().get();
         dialog.findViewById(R.id.tvAction_delete).performClick();

@@ -18,11 +18,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import garvidor.companyapp.training.Base_Partion.FavProduct.Act_FavProduct;
 import garvidor.companyapp.training.Base_Partion.SingleProduct.Activity.Act_ShopProductSingle;
-import garvidor.companyapp.training.Component.ServerScreenTestBase;
+import garvidor.companyapp.training.Component.ScreenTest;
 import garvidor.companyapp.training.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class Act_List_All_ShopTest extends ServerScreenTestBase {
+public class Act_List_All_ShopTest extends ScreenTest {
 
     private Act_ShopProductSingle product() throws InterruptedException {
         Act_ShopProductSingle act = Robolectric.buildActivity(Act_ShopProductSingle.class,

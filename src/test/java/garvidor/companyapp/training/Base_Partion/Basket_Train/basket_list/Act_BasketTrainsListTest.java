@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Basket_Train.basket_list;
 
+import static garvidor.companyapp.training.Component.ScreenTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import garvidor.companyapp.training.Base_Partion.Basket_Train.basket_pay_order.Act_BasketTrainPayOrder;
 import garvidor.companyapp.training.Base_Partion.Search.SearchList.Act_Search;
@@ -55,15 +55,6 @@ public class Act_BasketTrainsListTest {
     private Act_BasketTrainsList open(MockResponse... replies) {
         for (MockResponse reply : replies) server.enqueue(reply);
         return Robolectric.buildActivity(Act_BasketTrainsList.class).setup().get();
-    }
-
-    private void await(BooleanSupplier done) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private Act_BasketTrainsList openWithItems() throws Exception {

@@ -1,12 +1,9 @@
 package garvidor.companyapp.training.Base_Partion.CourseNew.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,16 +17,11 @@ import java.util.List;
 import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Adapter.Adapter_List_File_New;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
-import garvidor.companyapp.training.Component.ClsSharedPreference;
-import garvidor.companyapp.training.Network.ApiModule;
-import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Component.ScreenTest;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
-import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class Act_CourseSinglePresenterTest {
-    private ApiServer server;
-    private RetrofitApiInterface api;
+public class Act_CourseSinglePresenterTest extends ScreenTest {
     private Act_CourseSinglePresenter presenter;
     private final List<String> calls = new ArrayList<>();
     private Object lastArg;
@@ -43,32 +35,14 @@ public class Act_CourseSinglePresenterTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0).start();
+    public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        new ClsSharedPreference(app).setApiUrl("http://127.0.0.1:" + server.port() + "/");
-        api = new ApiModule(app).provideRetrofitApiInterface();
         presenter = new Act_CourseSinglePresenter(api, recorder(Act_CourseSingleView.class), app, recorder(UnauthorizedView.class));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private Ser_User_Check_Code signIn(String phone) {
-        api.store_number(phone, "98", "", "dev", "", "sms", 0, 17).blockingFirst();
-        String sms = server.outbox.get(server.outbox.size() - 1);
-        return api.check_code(phone, sms.substring(sms.length() - 4), "", "dev", "", 0, "phone", 1, "push", 0).blockingFirst().body();
     }
 
     /** The callback after the wait is shown and removed. */
     private String result() throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (calls.size() < 3 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        idleUntil(() -> calls.size() >= 3);
         String result = calls.get(2);
         calls.clear();
         return result;
@@ -76,7 +50,7 @@ public class Act_CourseSinglePresenterTest {
 
     @Test
     public void aCourseListsItsFilesKeepsTheFavouriteAndOpensOnlyFreeFiles() throws Exception {
-        Ser_User_Check_Code s = signIn("9121111111");
+        Ser_User_Check_Code s = signIn();
         presenter.Get_List(s.getApi_token(), s.getUuid(), "t1", "1.2.5", 0, 0, 0);
         assertEquals("Get_List", result());
         Ser_Products_Single course = (Ser_Products_Single) lastArg;

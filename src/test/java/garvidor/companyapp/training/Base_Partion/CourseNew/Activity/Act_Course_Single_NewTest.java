@@ -1,12 +1,13 @@
 package garvidor.companyapp.training.Base_Partion.CourseNew.Activity;
 
+import static garvidor.companyapp.training.Component.ScreenTest.await;
+import static garvidor.companyapp.training.Component.ScreenTest.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -18,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
@@ -57,21 +57,12 @@ public class Act_Course_Single_NewTest {
         return activity;
     }
 
-    private void await(BooleanSupplier done) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     @Test
     public void showsTheCourseTitleAndItsFiles() throws Exception {
         Act_Course_Single_New activity = open(new MockResponse().setBody(COURSE));
         await(() -> activity.tv_title_train.getText().length() > 0);
         assertEquals("Law 101", activity.tv_title_train.getText().toString());
-        activity.rvList.measure(0, 0);
-        activity.rvList.layout(0, 0, 480, 800);
+        layOut(activity.rvList, 480, 800);
         assertEquals(2, activity.rvList.getAdapter().getItemCount());
         assertEquals("Intro", ((TextView) activity.rvList.getChildAt(0).findViewById(R.id.tv_title_file)).getText().toString());
     }
@@ -92,8 +83,7 @@ public class Act_Course_Single_NewTest {
     public void aFreeFileIsAskedForAndThenPlayed() throws Exception {
         Act_Course_Single_New activity = open(new MockResponse().setBody(COURSE));
         await(() -> activity.rvList.getAdapter().getItemCount() == 2);
-        activity.rvList.measure(0, 0);
-        activity.rvList.layout(0, 0, 480, 800);
+        layOut(activity.rvList, 480, 800);
         server.enqueue(new MockResponse().setBody("{}"));
         activity.rvList.getChildAt(1).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -114,8 +104,7 @@ public class Act_Course_Single_NewTest {
         assertEquals(Collections.singletonList("c-1"), pref.getListBasketTrain());
         assertEquals("1", activity.tvCountBasketTrain.getText().toString());
         assertEquals(activity.getString(R.string.removeOfBasket), activity.tv_payment.getText().toString());
-        activity.rvList.measure(0, 0);
-        activity.rvList.layout(0, 0, 480, 800);
+        layOut(activity.rvList, 480, 800);
         activity.rvList.getChildAt(2).findViewById(R.id.tv_buy).performClick();
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertTrue(pay.getComponent().getClassName().endsWith("Dialog_Codeoffe_wallet"));

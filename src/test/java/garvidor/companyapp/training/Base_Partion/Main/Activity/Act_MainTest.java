@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,52 +27,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_SortConfigs;
-import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
-import garvidor.companyapp.training.Component.ClsSharedPreference;
-import garvidor.companyapp.training.Network.ApiModule;
-import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Component.ScreenTest;
 import garvidor.companyapp.training.R;
-import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class Act_MainTest {
-    private ApiServer server;
-    private RetrofitApiInterface api;
-    private ClsSharedPreference pref;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0).start();
-        pref = new ClsSharedPreference(RuntimeEnvironment.getApplication());
-        pref.setApiUrl("http://127.0.0.1:" + server.port() + "/");
-        api = new ApiModule(RuntimeEnvironment.getApplication()).provideRetrofitApiInterface();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < deadline);
-    }
-
-    private void signIn() {
-        api.store_number("9121111111", "98", "", "dev", "", "sms", 0, 17).blockingFirst();
-        String sms = server.outbox.get(server.outbox.size() - 1);
-        Ser_User_Check_Code session = api.check_code("9121111111", sms.substring(sms.length() - 4), "", "dev", "", 0, "", 0, "", 0).blockingFirst().body();
-        pref.set_api_token(session.getApi_token());
-        pref.set_uuid(session.getUuid());
-    }
-
+public class Act_MainTest extends ScreenTest {
     /** Opens the home screen as Splash does and waits for the trainings to arrive. */
     private Act_Main open(Intent intent) throws InterruptedException {
         if (pref.getSortConfigs() == null) pref.setSortConfigs(api.get_configs(17).blockingFirst().body());

@@ -1,12 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Main.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,18 +17,13 @@ import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_First_Page;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Sliders;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings_Free;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
-import garvidor.companyapp.training.Component.ClsSharedPreference;
-import garvidor.companyapp.training.Network.ApiModule;
-import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Component.ScreenTest;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainPresenterTest {
-    private ApiServer server;
-    private RetrofitApiInterface api;
+public class MainPresenterTest extends ScreenTest {
     private final List<String> calls = new ArrayList<>();
     private Object lastArg;
     private MainPresenter presenter;
@@ -47,36 +37,12 @@ public class MainPresenterTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0).start();
-        connect("http://127.0.0.1:" + server.port() + "/");
-    }
-
-    private void connect(String url) {
-        Application app = RuntimeEnvironment.getApplication();
-        new ClsSharedPreference(app).setApiUrl(url);
-        api = new ApiModule(app).provideRetrofitApiInterface();
+    public void setUp() {
         presenter = new MainPresenter(api, recorder(UnauthorizedView.class), recorder(MainView.class));
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Signs in by the texted code as the login screens do; returns the session's uuid and api_token. */
-    private Ser_User_Check_Code signIn(String phone) {
-        api.store_number(phone, "98", "", "dev", "", "sms", 0, 17).blockingFirst();
-        String sms = server.outbox.get(server.outbox.size() - 1);
-        return api.check_code(phone, sms.substring(sms.length() - 4), "", "dev", "", 0, "phone", 1, "push", 0).blockingFirst().body();
-    }
-
     private List<String> await(int count) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (calls.size() < count && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        idleUntil(() -> calls.size() >= count);
         List<String> seen = new ArrayList<>(calls);
         calls.clear();
         return seen;
@@ -84,7 +50,7 @@ public class MainPresenterTest {
 
     @Test
     public void homeDataAndListsComeFromTheStore() throws Exception {
-        Ser_User_Check_Code s = signIn("9121111111");
+        Ser_User_Check_Code s = signIn();
         presenter.getDataHome(s.getUuid(), s.getApi_token(), "dev", "Pixel", 0, "15", null, "push", 17, "mac");
         assertEquals(Arrays.asList("showWait", "removeWait", "Responce"), await(3));
         assertEquals("500000", ((Ser_First_Page) lastArg).getWallet());
@@ -101,21 +67,16 @@ public class MainPresenterTest {
 
     @Test
     public void basketCheckKeepsTheKnownTrainingsNotYetBought() throws Exception {
-        Ser_User_Check_Code s = signIn("9121111111");
-        ClsSharedPreference pref = new ClsSharedPreference(RuntimeEnvironment.getApplication());
+        Ser_User_Check_Code s = signIn();
         pref.setListBasketTrain(Arrays.asList("t1", "t3", "gone"));
         presenter.check_Basket_Train_List(RuntimeEnvironment.getApplication(), s.getApi_token(), s.getUuid(), "[\"t1\",\"t3\",\"gone\"]", 0);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (pref.getListBasketTrain().size() != 1 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        idleUntil(() -> pref.getListBasketTrain().size() == 1);
         assertEquals(Arrays.asList("t1"), pref.getListBasketTrain());
     }
 
     @Test
     public void logoutEndsTheSession() throws Exception {
-        Ser_User_Check_Code s = signIn("9121111111");
+        Ser_User_Check_Code s = signIn();
         presenter.Logout(s.getUuid(), s.getApi_token(), "dev", "mac", 0);
         assertEquals(Arrays.asList("showWait_logout", "removeWait_logout", "Responce_logout"), await(3));
         presenter.Logout(s.getUuid(), s.getApi_token(), "dev", "mac", 0);
@@ -126,6 +87,7 @@ public class MainPresenterTest {
     public void statusesTheServerNeverGivesGoToTheirCallbacks() throws Exception {
         MockWebServer mock = new MockWebServer();
         connect(mock.url("/").toString());
+        setUp();
         for (String[] c : new String[][]{{"409", "blockDevice"}, {"500", "onServerFailure"}}) {
             mock.enqueue(new MockResponse().setResponseCode(Integer.parseInt(c[0])).setBody("{}"));
             presenter.getDataHome("u1", "t1", "dev", "Pixel", 0, "15", null, "push", 17, "mac");

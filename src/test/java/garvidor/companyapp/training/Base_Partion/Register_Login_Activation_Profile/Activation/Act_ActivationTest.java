@@ -9,65 +9,25 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Register.Act_Register;
-import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.ScreenTest;
 import garvidor.companyapp.training.Network.ApiModule;
 import garvidor.companyapp.training.R;
-import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class Act_ActivationTest {
-    private ApiServer server;
-    private ClsSharedPreference pref;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0).start();
-        pref = new ClsSharedPreference(RuntimeEnvironment.getApplication());
-        pref.setApiUrl("http://127.0.0.1:" + server.port() + "/");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < deadline);
-    }
-
-    /** The next screen started with this class name or action, passing over others (such as the home screen's popup). */
-    public static Intent started(String what) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        await(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (what.equals(i.getAction()) || i.getComponent() != null && what.equals(i.getComponent().getClassName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
+public class Act_ActivationTest extends ScreenTest {
     /** Logs in with this phone on the login screen and opens the activation screen it starts. */
     private Act_Activation login(Intent intent, String phone) throws Exception {
         Act_Login login = Robolectric.buildActivity(Act_Login.class, intent).setup().get();
@@ -92,7 +52,7 @@ public class Act_ActivationTest {
 
     @Test
     public void theTextedCodeSignsInFromTheHomeLoginPromptAndHomeShowsTheName() throws Exception {
-        pref.setSortConfigs(new ApiModule(RuntimeEnvironment.getApplication()).provideRetrofitApiInterface().get_configs(17).blockingFirst().body());
+        pref.setSortConfigs(api.get_configs(17).blockingFirst().body());
         ActivityController<Act_Main> home = Robolectric.buildActivity(Act_Main.class).setup();
         home.get().findViewById(R.id.iv_user).performClick();
         Act_Activation activation = login(started(Act_Login.class.getName()), "9121111111");

@@ -1,16 +1,11 @@
 package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Activation;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Clock;
 import java.time.Duration;
@@ -19,16 +14,11 @@ import java.util.List;
 
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Show;
-import garvidor.companyapp.training.Component.ClsSharedPreference;
-import garvidor.companyapp.training.Network.ApiModule;
-import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Component.ScreenTest;
 import okhttp3.ResponseBody;
-import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActivationPresenterTest {
-    private ApiServer server;
-    private RetrofitApiInterface api;
+public class ActivationPresenterTest extends ScreenTest {
     private ActivationPresenter presenter;
     private final List<String> calls = new ArrayList<>();
     private Ser_User_Check_Code session;
@@ -56,16 +46,8 @@ public class ActivationPresenterTest {
     };
 
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0).start();
-        new ClsSharedPreference(RuntimeEnvironment.getApplication()).setApiUrl("http://127.0.0.1:" + server.port() + "/");
-        api = new ApiModule(RuntimeEnvironment.getApplication()).provideRetrofitApiInterface();
+    public void setUp() {
         presenter = new ActivationPresenter(view, api);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Asks for a code as the login screen does and returns the code the stand-in SMS sender sent. */
@@ -82,11 +64,7 @@ public class ActivationPresenterTest {
     }
 
     private String await() throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (calls.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        idleUntil(() -> !calls.isEmpty());
         return calls.get(0);
     }
 

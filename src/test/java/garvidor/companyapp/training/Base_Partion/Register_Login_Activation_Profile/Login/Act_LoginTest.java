@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login;
 
+import static garvidor.companyapp.training.Component.ScreenTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,11 +64,7 @@ public class Act_LoginTest {
         activity.edtEmail.setText("a@b.c");
         activity.tv_submit.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (body != null && shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        if (body != null) await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return activity;
     }
 

@@ -2,14 +2,7 @@ package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Prof
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,15 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
-import garvidor.companyapp.training.Component.ClsSharedPreference;
-import garvidor.companyapp.training.Network.ApiModule;
+import garvidor.companyapp.training.Component.ScreenTest;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginPresenterTest {
-    private ApiServer server;
+public class LoginPresenterTest extends ScreenTest {
     private final List<String> calls = new ArrayList<>();
 
     private final LoginView view = new LoginView() {
@@ -42,31 +32,12 @@ public class LoginPresenterTest {
         public void OnFailure(String message) { calls.add("OnFailure"); }
     };
 
-    @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0).start();
-        setApiUrl("http://127.0.0.1:" + server.port() + "/");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void setApiUrl(String url) {
-        new ClsSharedPreference(RuntimeEnvironment.getApplication()).setApiUrl(url);
-    }
-
     /** Logs in as Act_Login does: device id, MAC and email in its order, then the verification type. */
     private String login(String country, String phone, String type) throws Exception {
         calls.clear();
-        LoginPresenter presenter = new LoginPresenter(view, new ApiModule(RuntimeEnvironment.getApplication()).provideRetrofitApiInterface());
+        LoginPresenter presenter = new LoginPresenter(view, api);
         presenter.login(country, phone, "device-x", "", "a@b.c", type, 0);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (calls.size() < 3 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        idleUntil(() -> calls.size() >= 3);
         assertEquals("ShowWait", calls.get(0));
         assertEquals("RemoveWait", calls.get(1));
         return calls.get(2);
@@ -98,7 +69,7 @@ public class LoginPresenterTest {
     @Test
     public void statusesTheServerNeverGivesGoToTheirCallbacks() throws Exception {
         MockWebServer mock = new MockWebServer();
-        setApiUrl(mock.url("/").toString());
+        connect(mock.url("/").toString());
         String[][] cases = {{"502", "failure_Sending_Sms"}, {"200", "OnServerFailure"}, {"500", "OnServerFailure"}};
         for (String[] c : cases) {
             mock.enqueue(new MockResponse().setResponseCode(Integer.parseInt(c[0])).setBody("{\"status\":true}"));

@@ -1,7 +1,5 @@
 package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile;
 
-import static garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Activation.Act_ActivationTest.await;
-import static garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Activation.Act_ActivationTest.started;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,13 +13,11 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,40 +31,19 @@ import java.util.List;
 
 import garvidor.companyapp.training.BaseModel.Obj_User;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
-import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Activity.Act_Profile_with_fragment;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.Profile.Frg_Profile;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.Profile.ProfilePresenter;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.Profile.ProfileView;
-import garvidor.companyapp.training.Component.ClsSharedPreference;
-import garvidor.companyapp.training.Network.ApiModule;
-import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Component.ScreenTest;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
-import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class Frg_ProfileTest {
-    private ApiServer server;
-    private RetrofitApiInterface api;
-    private ClsSharedPreference pref;
-
+public class Frg_ProfileTest extends ScreenTest {
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0).start();
-        pref = new ClsSharedPreference(RuntimeEnvironment.getApplication());
-        pref.setApiUrl("http://127.0.0.1:" + server.port() + "/");
-        api = new ApiModule(RuntimeEnvironment.getApplication()).provideRetrofitApiInterface();
-        api.store_number("9121111111", "98", "", "dev", "", "sms", 0, 17).blockingFirst();
-        String sms = server.outbox.get(0);
-        Ser_User_Check_Code session = api.check_code("9121111111", sms.substring(sms.length() - 4), "", "dev", "", 0, "", 0, "", 0).blockingFirst().body();
-        pref.set_api_token(session.getApi_token());
-        pref.set_uuid(session.getUuid());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void signInTheUser() {
+        signIn();
     }
 
     private Obj_User user() {
@@ -142,8 +117,7 @@ public class Frg_ProfileTest {
     public void theWalletTabListsThePaymentsAndLogoutEndsTheSession() throws Exception {
         Act_Profile_with_fragment profile = open();
         RecyclerView tabs = profile.rvTabs;
-        tabs.measure(0, 0);
-        tabs.layout(0, 0, 1000, 100);
+        layOut(tabs, 1000, 100);
         tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
         await(() -> profile.adapter_history.getItemCount() == 2);
         assertEquals(View.VISIBLE, profile.rvHistory.getVisibility());

@@ -18,11 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import garvidor.companyapp.training.Base_Partion.SingleProduct.Activity.Act_ShopProductSingle;
-import garvidor.companyapp.training.Component.ServerScreenTestBase;
+import garvidor.companyapp.training.Component.ScreenTest;
 import garvidor.companyapp.training.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class Act_SearchTest extends ServerScreenTestBase {
+public class Act_SearchTest extends ScreenTest {
 
     @Test
     public void searchesEachTabsKindAndOpensAResult() throws Exception {

@@ -18,11 +18,11 @@ import garvidor.companyapp.training.Base_Partion.Blog.Fav_Blog.Act_FavBlog;
 import garvidor.companyapp.training.Base_Partion.Fav_File.Activity.Act_FavFile_Train;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
-import garvidor.companyapp.training.Component.ServerScreenTestBase;
+import garvidor.companyapp.training.Component.ScreenTest;
 import garvidor.companyapp.training.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class Act_User_FavoriteTest extends ServerScreenTestBase {
+public class Act_User_FavoriteTest extends ScreenTest {
 
     private void markFavourites() {
         signIn();

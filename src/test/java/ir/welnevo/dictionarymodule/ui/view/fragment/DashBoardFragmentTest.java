@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -31,14 +30,10 @@ import java.time.Clock;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneOffset;
-import java.util.function.BooleanSupplier;
 
 import garvidor.companyapp.training.Base_Partion.Act_Setting;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
-import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
-import garvidor.companyapp.training.Component.ClsSharedPreference;
-import garvidor.companyapp.training.Network.ApiModule;
-import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Component.ScreenTest;
 import ir.welnevo.dictionarymodule.R;
 import ir.welnevo.dictionarymodule.ui.view.activity.MainActivity;
 import ir.welnevo.dictionarymodule.ui.view.adapter.search.SearchEnAdapter;
@@ -48,32 +43,18 @@ import ir.welnevo.dictionarymodule.utils.option.OptionDic;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class DashBoardFragmentTest {
-    private ApiServer server;
-    private ClsSharedPreference pref;
+public class DashBoardFragmentTest extends ScreenTest {
     private MainActivity dictionary;
 
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0).start();
+    public void setClock() {
         // day 3 since 1970: the word of the day is the fourth word, "cat"
         server.clock = Clock.fixed(Instant.ofEpochSecond(3 * 86400 + 600), ZoneOffset.UTC);
-        pref = new ClsSharedPreference(RuntimeEnvironment.getApplication());
-        pref.setApiUrl("http://127.0.0.1:" + server.port() + "/");
     }
 
     @After
     public void tearDown() {
-        server.stop();
         new AppDictionary().initStopKoin();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < deadline);
     }
 
     /** Opens the dictionary as the home screen does, and waits for its words. */
@@ -95,10 +76,7 @@ public class DashBoardFragmentTest {
     }
 
     private View row(int list, int position) {
-        RecyclerView rv = dictionary.findViewById(list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        return rv.getLayoutManager().findViewByPosition(position);
+        return layOut((RecyclerView) dictionary.findViewById(list), 1000, 2000).getLayoutManager().findViewByPosition(position);
     }
 
     private String text(int id) {
@@ -114,7 +92,6 @@ public class DashBoardFragmentTest {
     }
 
     private Act_Main home() throws InterruptedException {
-        RetrofitApiInterface api = new ApiModule(RuntimeEnvironment.getApplication()).provideRetrofitApiInterface();
         pref.setSortConfigs(api.get_configs(17).blockingFirst().body());
         Act_Main main = Robolectric.buildActivity(Act_Main.class).setup().get();
         await(() -> main.findViewById(garvidor.companyapp.training.R.id.bvDictionary).getVisibility() == View.VISIBLE);
@@ -124,12 +101,7 @@ public class DashBoardFragmentTest {
 
     @Test
     public void aSignedInUserOpensTheDictionaryFromHome() throws Exception {
-        RetrofitApiInterface api = new ApiModule(RuntimeEnvironment.getApplication()).provideRetrofitApiInterface();
-        api.store_number("9121111111", "98", "", "dev", "", "sms", 0, 17).blockingFirst();
-        String sms = server.outbox.get(server.outbox.size() - 1);
-        Ser_User_Check_Code session = api.check_code("9121111111", sms.substring(sms.length() - 4), "", "dev", "", 0, "", 0, "", 0).blockingFirst().body();
-        pref.set_api_token(session.getApi_token());
-        pref.set_uuid(session.getUuid());
+        signIn();
         Act_Main main = home();
         main.findViewById(garvidor.companyapp.training.R.id.bvDictionary).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();

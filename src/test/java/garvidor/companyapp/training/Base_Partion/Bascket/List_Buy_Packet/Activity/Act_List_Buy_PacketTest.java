@@ -21,11 +21,11 @@ import garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Act_Compe
 import garvidor.companyapp.training.Base_Partion.Bascket.Order_List.Act_OrderList;
 import garvidor.companyapp.training.Base_Partion.SingleProduct.Activity.Act_ShopProductSingle;
 import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoffe_wallet;
-import garvidor.companyapp.training.Component.ServerScreenTestBase;
+import garvidor.companyapp.training.Component.ScreenTest;
 import garvidor.companyapp.training.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class Act_List_Buy_PacketTest extends ServerScreenTestBase {
+public class Act_List_Buy_PacketTest extends ScreenTest {
 
     private int basketLines() {
         return api.Get_ShopBasket(pref.get_api_token(), pref.get_uuid(), 17).blockingFirst().body().getData().size();

@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Dialog;
 
+import static garvidor.companyapp.training.Component.ScreenTest.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,9 +35,7 @@ public class Dialog_WaySendCodeTest {
         ActivityController<Dialog_WaySendCode> controller = Robolectric.buildActivity(Dialog_WaySendCode.class, intent).setup();
         Dialog_WaySendCode activity = controller.get();
         assertNotNull("injected", activity.retrofitApiInterface);
-        RecyclerView list = activity.findViewById(R.id.rvList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        RecyclerView list = layOut(activity.findViewById(R.id.rvList), 1000, 2000);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Email", ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
 

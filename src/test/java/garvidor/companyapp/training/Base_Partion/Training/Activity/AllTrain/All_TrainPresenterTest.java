@@ -1,12 +1,9 @@
 package garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,14 +16,11 @@ import java.util.List;
 
 import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
-import garvidor.companyapp.training.Component.ClsSharedPreference;
-import garvidor.companyapp.training.Network.ApiModule;
+import garvidor.companyapp.training.Component.ScreenTest;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
-import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class All_TrainPresenterTest {
-    private ApiServer server;
+public class All_TrainPresenterTest extends ScreenTest {
     private All_TrainPresenter presenter;
     private final List<String> calls = new ArrayList<>();
     private Object lastArg;
@@ -40,25 +34,14 @@ public class All_TrainPresenterTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer(0).start();
+    public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        new ClsSharedPreference(app).setApiUrl("http://127.0.0.1:" + server.port() + "/");
-        presenter = new All_TrainPresenter(new ApiModule(app).provideRetrofitApiInterface(),
+        presenter = new All_TrainPresenter(api,
                 recorder(All_TrainView.class), recorder(UnauthorizedView.class), app);
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     private String result() throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (calls.size() < 3 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        idleUntil(() -> calls.size() >= 3);
         String result = calls.get(2);
         calls.clear();
         return result;

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,52 +19,19 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
-import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
-import garvidor.companyapp.training.Component.ClsSharedPreference;
-import garvidor.companyapp.training.Network.ApiModule;
-import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Component.ScreenTest;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class Dialog_Codeoffe_walletTest {
-    private ApiServer server;
-    private RetrofitApiInterface api;
-    private ClsSharedPreference pref;
-
-    @Before
-    public void setUp() throws Exception {
+public class Dialog_Codeoffe_walletTest extends ScreenTest {
+    @Override
+    protected ApiServer newServer() throws Exception {
         // The stand-in's data with a payment gateway named, so a short wallet is answered with its link.
         Path data = Files.createTempFile("data", ".json");
         Files.write(data, new String(Files.readAllBytes(Paths.get("stubs", "server", "data.json")), StandardCharsets.UTF_8)
                 .replace("\"gateway_url\": \"\"", "\"gateway_url\": \"https://pay.local/gateway\"").getBytes(StandardCharsets.UTF_8));
-        server = new ApiServer(0, data).start();
-        pref = new ClsSharedPreference(RuntimeEnvironment.getApplication());
-        pref.setApiUrl("http://127.0.0.1:" + server.port() + "/");
-        api = new ApiModule(RuntimeEnvironment.getApplication()).provideRetrofitApiInterface();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private void signIn(String phone) {
-        api.store_number(phone, "98", "", "device-a", "", "sms", 0, 17).blockingFirst();
-        String sms = server.outbox.get(server.outbox.size() - 1);
-        Ser_User_Check_Code s = api.check_code(phone, sms.substring(sms.length() - 4), "", "device-a", "", 0, "", 0, "", 0).blockingFirst().body();
-        pref.set_api_token(s.getApi_token());
-        pref.set_uuid(s.getUuid());
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < deadline);
-        assertTrue(done.getAsBoolean());
+        return new ApiServer(0, data);
     }
 
     private Dialog_Codeoffe_wallet open(String training, String price) {
@@ -90,7 +54,7 @@ public class Dialog_Codeoffe_walletTest {
 
     @Test
     public void paysACourseFromTheWalletAndReopensItBought() throws Exception {
-        signIn("9121111111");
+        signIn("9121111111", "device-a");
         Dialog_Codeoffe_wallet dialog = open("t1", "250000");
         assertEquals("۲۵۰,۰۰۰ تومان", dialog.tvPrice.getText().toString());
         dialog.tvNext.performClick();
@@ -104,7 +68,7 @@ public class Dialog_Codeoffe_walletTest {
 
     @Test
     public void discountWalletAndAlreadyBoughtRules() throws Exception {
-        signIn("9121111111");
+        signIn("9121111111", "device-a");
         Dialog_Codeoffe_wallet dialog = open("t1", "250000");
         dialog.edtOff.setText("NOPE");
         assertEquals("invalid discount code", toastAfter(dialog, dialog.tvOkOff::performClick));
@@ -120,7 +84,7 @@ public class Dialog_Codeoffe_walletTest {
         Dialog_Codeoffe_wallet again = open("t1", "250000");
         assertEquals("already bought", toastAfter(again, again.tvNext::performClick));
 
-        signIn("9123333333");
+        signIn("9123333333", "device-a");
         Dialog_Codeoffe_wallet poor = open("t2", "180000");
         poor.edtOff.setText("MINUS50K");
         while (shadowOf(poor).getNextStartedActivity() != null) ;
