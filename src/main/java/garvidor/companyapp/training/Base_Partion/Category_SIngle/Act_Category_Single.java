@@ -13,7 +13,6 @@ public class Act_Category_Single extends Act_List {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getIntent().getStringExtra("title") != null) tvTitle.setText(getIntent().getStringExtra("title"));
         Adapter_All_Train adapter = new Adapter_All_Train(this, "main", false);
         load(apiInterface.Get_Train_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(),
                 getIntent().getStringExtra("product_uuid"), 0, 1, 0, VERSION_CODE), body -> {

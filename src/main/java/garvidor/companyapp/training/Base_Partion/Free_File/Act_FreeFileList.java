@@ -18,7 +18,6 @@ public class Act_FreeFileList extends Act_List {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getIntent().getStringExtra("title") != null) tvTitle.setText(getIntent().getStringExtra("title"));
         AdapterPager_FreeFile pager = new AdapterPager_FreeFile(this);
         Adapter_Free_Files adapter = new Adapter_Free_Files(this, 0);
         vpPager.setVisibility(View.VISIBLE);

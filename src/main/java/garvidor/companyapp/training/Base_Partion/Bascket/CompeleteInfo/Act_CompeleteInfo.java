@@ -10,13 +10,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
 import garvidor.companyapp.training.Base_Partion.Bascket.Add_new_address.Model.Ser_Provinces_City;
 import garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Adapters.Adapter_SendType;
 import garvidor.companyapp.training.Base_Partion.Bascket.List_Buy_Packet.Model.Ser_Basket_List;
 import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoffe_wallet;
-import garvidor.companyapp.training.Component.Act_ServerList;
+import garvidor.companyapp.training.Component.Act_List;
 import garvidor.companyapp.training.R;
 
 /**
@@ -24,7 +22,7 @@ import garvidor.companyapp.training.R;
  * street address) and the send type; paying places the order (Submit_ShopOrder) and opens the
  * app's payment for it.
  */
-public class Act_CompeleteInfo extends Act_ServerList {
+public class Act_CompeleteInfo extends Act_List {
 
     private Spinner spProvince;
     private Spinner spCity;
@@ -42,20 +40,19 @@ public class Act_CompeleteInfo extends Act_ServerList {
         spProvince = findViewById(R.id.sp_province);
         spCity = findViewById(R.id.sp_city);
         etAddress = findViewById(R.id.et_address);
-        rvList.setLayoutManager(new LinearLayoutManager(this));
-        load(api.getProvinces(0, 17), body -> spProvince.setAdapter(places(body)));
+        load(apiInterface.getProvinces(0, 17), body -> spProvince.setAdapter(places(body)));
         spProvince.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Ser_Provinces_City.Place province = (Ser_Provinces_City.Place) parent.getItemAtPosition(position);
-                load(api.getCities(province.getId(), 0, 17), body -> spCity.setAdapter(places(body)));
+                load(apiInterface.getCities(province.getId(), 0, 17), body -> spCity.setAdapter(places(body)));
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        load(api.Get_ShopBasket(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 17), body -> {
+        load(apiInterface.Get_ShopBasket(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 17), body -> {
             sendTypes = new Adapter_SendType(body.getSendTypes());
             rvList.setAdapter(sendTypes);
             ((TextView) findViewById(R.id.tv_bottom)).setText(getString(R.string.basket_checkout, money(this, body.getTotal())));
@@ -76,7 +73,7 @@ public class Act_CompeleteInfo extends Act_ServerList {
             Toast.makeText(this, R.string.checkout_incomplete, Toast.LENGTH_SHORT).show();
             return;
         }
-        load(api.Submit_ShopOrder(sharedPreference.get_api_token(), sharedPreference.get_uuid(), province.getId(), city.getId(),
+        load(apiInterface.Submit_ShopOrder(sharedPreference.get_api_token(), sharedPreference.get_uuid(), province.getId(), city.getId(),
                 address, send.getId(), 17), body -> pay(body.getOrder_uuid(), body.getTotal()));
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import garvidor.companyapp.training.BaseModel.Obj_Data;
-import garvidor.companyapp.training.Component.Act_ServerList;
+import garvidor.companyapp.training.Component.Act_List;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 
@@ -18,7 +18,7 @@ import garvidor.companyapp.training.R;
  * favourite mark for a signed-in user (toggled with favorite_store), and a button that adds it to
  * the shop basket.
  */
-public class Act_ShopProductSingle extends Act_ServerList {
+public class Act_ShopProductSingle extends Act_List {
 
     private String productUuid;
     private ImageView ivFavorite;
@@ -35,7 +35,7 @@ public class Act_ShopProductSingle extends Act_ServerList {
         productUuid = getIntent().getStringExtra("product_uuid");
         ivFavorite = findViewById(R.id.iv_favorite);
         ivFavorite.setOnClickListener(v -> toggleFavorite());
-        load(api.Get_ShopProducts(0, 17), body -> {
+        load(apiInterface.Get_ShopProducts(0, 17), body -> {
             for (Obj_Data product : body.getData()) {
                 if (product.getUuid().equals(productUuid)) {
                     showProduct(product);
@@ -47,7 +47,7 @@ public class Act_ShopProductSingle extends Act_ServerList {
     }
 
     private void showProduct(Obj_Data product) {
-        ((TextView) findViewById(R.id.tv_title)).setText(product.getTitle());
+        tvTitle.setText(product.getTitle());
         ((TextView) findViewById(R.id.tv_price)).setText(money(this, product.getPrice()));
         Glide.with(this).load(sharedPreference.get_file_url() + product.getImagePath())
                 .placeholder(R.drawable.ic_placholder_large).into((ImageView) findViewById(R.id.iv_image));
@@ -56,7 +56,7 @@ public class Act_ShopProductSingle extends Act_ServerList {
         addBasket.setVisibility(View.VISIBLE);
         addBasket.setOnClickListener(v -> addToBasket());
         if (sharedPreference.isLoggedIn()) {
-            load(api.Get_Favorites(sharedPreference.get_api_token(), sharedPreference.get_uuid(), "product", 17), body -> {
+            load(apiInterface.Get_Favorites(sharedPreference.get_api_token(), sharedPreference.get_uuid(), "product", 17), body -> {
                 for (Obj_Data item : body.getData()) if (item.getUuid().equals(productUuid)) setFavorite(true);
             });
         }
@@ -73,7 +73,7 @@ public class Act_ShopProductSingle extends Act_ServerList {
             return;
         }
         int fav = favorite ? 0 : 1;
-        load(api.favorite_store(sharedPreference.get_api_token(), sharedPreference.get_uuid(), productUuid, 0, "", fav, 17),
+        load(apiInterface.favorite_store(sharedPreference.get_api_token(), sharedPreference.get_uuid(), productUuid, 0, "", fav, 17),
                 body -> setFavorite(fav == 1));
     }
 
@@ -82,7 +82,7 @@ public class Act_ShopProductSingle extends Act_ServerList {
             Global.showdialogin(this);
             return;
         }
-        load(api.Add_ShopBasket(sharedPreference.get_api_token(), sharedPreference.get_uuid(), productUuid, 1, 17),
+        load(apiInterface.Add_ShopBasket(sharedPreference.get_api_token(), sharedPreference.get_uuid(), productUuid, 1, 17),
                 body -> Toast.makeText(this, R.string.basket_added, Toast.LENGTH_SHORT).show());
     }
 }

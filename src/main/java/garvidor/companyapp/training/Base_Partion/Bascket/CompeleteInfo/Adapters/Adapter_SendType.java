@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import java.util.List;
 
 import garvidor.companyapp.training.Base_Partion.Bascket.List_Buy_Packet.Model.Ser_Basket_List;
-import garvidor.companyapp.training.Component.Act_ServerList;
+import garvidor.companyapp.training.Component.Act_List;
 import garvidor.companyapp.training.Component.TabAdapter;
 import garvidor.companyapp.training.R;
 import com.garvidor.barexamlibrary.ui.view.fragment.ViewClickListener;
@@ -43,7 +43,7 @@ public class Adapter_SendType extends TabAdapter<Adapter_SendType.ItemViewHolder
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         Ser_Basket_List.SendType type = types.get(position);
-        holder.bind(type.getTitle() + " - " + Act_ServerList.money(holder.itemView.getContext(), type.getPrice()), position == selected);
+        holder.bind(type.getTitle() + " - " + Act_List.money(holder.itemView.getContext(), type.getPrice()), position == selected);
     }
 
     /** ViewClickListener kind 2: chooses the tapped send type. */

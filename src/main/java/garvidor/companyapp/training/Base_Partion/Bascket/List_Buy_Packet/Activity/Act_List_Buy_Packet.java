@@ -5,25 +5,27 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
 import garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Act_CompeleteInfo;
 import garvidor.companyapp.training.Base_Partion.Bascket.List_Buy_Packet.Adapter.Adapter_Buy_Packet;
-import garvidor.companyapp.training.Component.Act_ServerList;
+import garvidor.companyapp.training.Component.Act_List;
 import garvidor.companyapp.training.R;
 
 /**
  * The shop basket (Get_ShopBasket): its lines, each removable, and its total on the button that
  * goes on to the checkout.
  */
-public class Act_List_Buy_Packet extends Act_ServerList {
+public class Act_List_Buy_Packet extends Act_List {
 
     private TextView tvCheckout;
 
     @Override
+    protected int layout() {
+        return R.layout.activity_server_list;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        rvList.setLayoutManager(new LinearLayoutManager(this));
         tvCheckout = findViewById(R.id.tv_bottom);
         tvCheckout.setOnClickListener(v -> startActivity(new Intent(this, Act_CompeleteInfo.class)));
     }
@@ -35,8 +37,8 @@ public class Act_List_Buy_Packet extends Act_ServerList {
     }
 
     private void loadBasket() {
-        load(api.Get_ShopBasket(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 17), body -> {
-            show(new Adapter_Buy_Packet(body.getData(), uuid -> load(api.Delete_ShopBasket(sharedPreference.get_api_token(),
+        load(apiInterface.Get_ShopBasket(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 17), body -> {
+            show(new Adapter_Buy_Packet(body.getData(), uuid -> load(apiInterface.Delete_ShopBasket(sharedPreference.get_api_token(),
                     sharedPreference.get_uuid(), uuid, 17), deleted -> loadBasket())));
             tvCheckout.setText(getString(R.string.basket_checkout, money(this, body.getTotal())));
             tvCheckout.setVisibility(body.getData().isEmpty() ? View.GONE : View.VISIBLE);

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import garvidor.companyapp.training.Base_Partion.Bascket.List_Buy_Packet.Model.Obj_Basket_List;
-import garvidor.companyapp.training.Component.Act_ServerList;
+import garvidor.companyapp.training.Component.Act_List;
 import garvidor.companyapp.training.Component.Number_Formater_Aln;
 import garvidor.companyapp.training.R;
 
@@ -49,7 +49,7 @@ public class Adapter_Buy_Packet extends RecyclerView.Adapter<Adapter_Buy_Packet.
         holder.tvTitle.setText(product.getTitle());
         holder.tvPrice.setText(holder.itemView.getContext().getString(R.string.basket_line,
                 new Number_Formater_Aln().replaceEngToArb(String.valueOf(line.getCount())),
-                Act_ServerList.money(holder.itemView.getContext(), unit)));
+                Act_List.money(holder.itemView.getContext(), unit)));
         holder.ivDelete.setOnClickListener(v -> onDelete.accept(product.getUuid()));
     }
 

@@ -52,14 +52,14 @@ public class Act_List_All_ChannelTest extends ScreenTest {
         DbAdapter db = new DbAdapter(RuntimeEnvironment.getApplication());
         assertEquals(2, homeCount(db));
         Act_List_All_Channel list = open(Act_List_All_Channel.class);
-        row(list.findViewById(R.id.rvList), 2, 0).performClick();
+        row(list.findViewById(R.id.rv_list), 2, 0).performClick();
         assertEquals(2, Act_List_All_Channel.newPostCount);
         Intent intent = started(list);
         assertEquals("ch1", intent.getStringExtra("uuid"));
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("files/channel/podcast.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
         Act_ChannelSingle channel = Robolectric.buildActivity(Act_ChannelSingle.class, intent).setup().get();
-        RecyclerView posts = channel.findViewById(R.id.rvList);
+        RecyclerView posts = channel.findViewById(R.id.rv_list);
         TextView play = row(posts, 2, 0).findViewById(R.id.tvPlay);
         assertEquals(View.GONE, posts.getChildAt(1).findViewById(R.id.tvPlay).getVisibility());
         assertEquals("پخش", play.getText().toString());

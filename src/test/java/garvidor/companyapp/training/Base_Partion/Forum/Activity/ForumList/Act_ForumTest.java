@@ -41,8 +41,8 @@ public class Act_ForumTest extends ScreenTest {
     @Test
     public void categoryTabsShowTheirTopicsAndATopicOpens() throws Exception {
         Act_Forum forum = open(Act_Forum.class);
-        RecyclerView tabs = forum.findViewById(R.id.rvTabs);
-        RecyclerView topics = forum.findViewById(R.id.rvList);
+        RecyclerView tabs = forum.findViewById(R.id.rv_tabs);
+        RecyclerView topics = forum.findViewById(R.id.rv_list);
         assertEquals("شروع جاوا", title(row(topics, 1, 0)));
         row(tabs, 2, 1).performClick();
         await(() -> title(topics.getChildAt(0)).equals("لغات روزانه"));
@@ -56,7 +56,7 @@ public class Act_ForumTest extends ScreenTest {
     @Test
     public void aTopicShowsItsAnswersAndTakesOneFromASignedInUser() throws Exception {
         Act_ForumSingle topic = open(Act_ForumSingle.class, "message_uuid", "tp1");
-        RecyclerView list = topic.findViewById(R.id.rvList);
+        RecyclerView list = topic.findViewById(R.id.rv_list);
         assertEquals("کتاب دوره جاوا از صفر", text(row(list, 2, 1)));
         answer(topic, "ممنون");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -80,9 +80,9 @@ public class Act_ForumTest extends ScreenTest {
         Intent intent = started(course);
         assertEquals("t3", intent.getStringExtra("product_uuid"));
         Act_Discuss discuss = Robolectric.buildActivity(Act_Discuss.class, intent).setup().get();
-        RecyclerView list = discuss.findViewById(R.id.rvList);
+        RecyclerView list = discuss.findViewById(R.id.rv_list);
         assertEquals("در فایل های دوره", text(row(list, 2, 1)));
-        row(discuss.findViewById(R.id.rvTabs), 2, 1).performClick();
+        row(discuss.findViewById(R.id.rv_tabs), 2, 1).performClick();
         assertEquals("نسخه مناسب جاوا کدام است؟", text(row(list, 1, 0)));
         answer(discuss, "جاوا ۱۷");
         assertEquals("جاوا ۱۷", text(row(list, 2, 1)));

@@ -24,7 +24,7 @@ public class Act_MessageTest extends ScreenTest {
         pref.setMessageCount(unread());
         assertEquals(2, pref.getMessageCount());
         Act_Message inbox = open(Act_Message.class);
-        assertEquals("دوره جدید", ((TextView) row(inbox.findViewById(R.id.rvList), 2, 1).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("دوره جدید", ((TextView) row(inbox.findViewById(R.id.rv_list), 2, 1).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(0, pref.getMessageCount());
         assertEquals(0, unread());
     }
