@@ -19,7 +19,7 @@ import ir.welnevo.dictionarymodule.ui.view.fragment.DashBoardFragment;
  * the word on the dashboard.
  */
 public class SearchEnAdapter extends RecyclerView.Adapter<SearchEnAdapter.SearchViewHolder> {
-    private final DashBoardFragment fragment;
+    final DashBoardFragment fragment;
     private final List<SearchList> items;
 
     public SearchEnAdapter(DashBoardFragment fragment, List<SearchList> items) {
@@ -35,7 +35,11 @@ public class SearchEnAdapter extends RecyclerView.Adapter<SearchEnAdapter.Search
 
     @Override
     public void onBindViewHolder(@NonNull SearchViewHolder holder, int position) {
-        SearchList item = items.get(position);
+        bind(holder, items.get(position));
+    }
+
+    /** Shows the word first and its meaning below; a tap goes through SearchClickListener kind 0. */
+    void bind(SearchViewHolder holder, SearchList item) {
         holder.tvWord.setText(item.getWord());
         holder.tvMeaning.setText(item.getMeaning());
         holder.itemView.setOnClickListener(new SearchClickListener(this, item, holder, 0));

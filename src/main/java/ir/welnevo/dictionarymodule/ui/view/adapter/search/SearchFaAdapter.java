@@ -3,10 +3,8 @@ package ir.welnevo.dictionarymodule.ui.view.adapter.search;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -18,13 +16,10 @@ import ir.welnevo.dictionarymodule.ui.view.fragment.DashBoardFragment;
  * Words as a Persian search finds them: the Persian meaning, then the English word. A tap opens
  * the word on the dashboard.
  */
-public class SearchFaAdapter extends RecyclerView.Adapter<SearchFaAdapter.SearchViewHolder> {
-    private final DashBoardFragment fragment;
-    private final List<SearchList> items;
+public class SearchFaAdapter extends SearchEnAdapter {
 
     public SearchFaAdapter(DashBoardFragment fragment, List<SearchList> items) {
-        this.fragment = fragment;
-        this.items = items;
+        super(fragment, items);
     }
 
     @NonNull
@@ -34,26 +29,15 @@ public class SearchFaAdapter extends RecyclerView.Adapter<SearchFaAdapter.Search
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SearchViewHolder holder, int position) {
-        SearchList item = items.get(position);
+    void bind(SearchEnAdapter.SearchViewHolder holder, SearchList item) {
         holder.tvWord.setText(item.getMeaning());
         holder.tvMeaning.setText(item.getWord());
         holder.itemView.setOnClickListener(new SearchClickListener(this, item, holder, 1));
     }
 
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    public static class SearchViewHolder extends RecyclerView.ViewHolder {
-        final TextView tvWord;
-        final TextView tvMeaning;
-
+    public static class SearchViewHolder extends SearchEnAdapter.SearchViewHolder {
         SearchViewHolder(View itemView) {
             super(itemView);
-            tvWord = itemView.findViewById(R.id.tvWord);
-            tvMeaning = itemView.findViewById(R.id.tvMeaning);
         }
 
         public static void onItemClick(SearchFaAdapter adapter, SearchList item, SearchViewHolder holder, View v) {
