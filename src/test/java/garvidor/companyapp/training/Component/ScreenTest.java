@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
@@ -34,8 +35,20 @@ public abstract class ScreenTest {
 
     @Before
     public void startServer() throws Exception {
+        armClicks();
         server = newServer().start();
         connect("http://127.0.0.1:" + server.port() + "/");
+    }
+
+    /**
+     * ButterKnife's click guard is static and is re-armed by a runnable it posts; a test that ends
+     * right after a bound click drops that runnable with the looper, and the next test's bound
+     * clicks would then be ignored. Arms it again.
+     */
+    public static void armClicks() throws ReflectiveOperationException {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The stand-in server on a free port; a test may give it other data. */

@@ -26,6 +26,7 @@ import garvidor.companyapp.training.Base_Partion.Basket_Train.basket_pay_order.A
 import garvidor.companyapp.training.Base_Partion.Search.SearchList.Act_Search;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Component.ScreenTest;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -38,6 +39,7 @@ public class Act_BasketTrainsListTest {
 
     @Before
     public void setUp() throws Exception {
+        ScreenTest.armClicks();
         server = new MockWebServer();
         server.start();
         pref = new ClsSharedPreference(RuntimeEnvironment.getApplication());

@@ -22,6 +22,7 @@ import java.util.Collections;
 
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Component.ScreenTest;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -34,6 +35,7 @@ public class Act_Course_Single_NewTest {
 
     @Before
     public void setUp() throws Exception {
+        ScreenTest.armClicks();
         server = new MockWebServer();
         server.start();
         pref = new ClsSharedPreference(RuntimeEnvironment.getApplication());

@@ -15,12 +15,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import garvidor.companyapp.training.Component.ScreenTest;
 import garvidor.companyapp.training.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class Dialog_NewVersionTest {
 
-    private Dialog_NewVersion open(String type) {
+    private Dialog_NewVersion open(String type) throws ReflectiveOperationException {
+        ScreenTest.armClicks();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Dialog_NewVersion.class);
         intent.putExtra("link_app", "http://127.0.0.1/app.apk");
         intent.putExtra("version_app", "18");
@@ -36,7 +38,7 @@ public class Dialog_NewVersionTest {
     }
 
     @Test
-    public void getAppOpensTheLinkAndForcedUpdateStays() {
+    public void getAppOpensTheLinkAndForcedUpdateStays() throws Exception {
         Dialog_NewVersion activity = open("force");
         assertEquals("Faster lessons", activity.tvUpdate.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tvNotdl).getVisibility());
@@ -52,7 +54,7 @@ public class Dialog_NewVersionTest {
     }
 
     @Test
-    public void notNowClosesAnOptionalUpdate() {
+    public void notNowClosesAnOptionalUpdate() throws Exception {
         Dialog_NewVersion activity = open(null);
         click(activity.findViewById(R.id.tvNotdl));
         assertTrue(activity.isFinishing());

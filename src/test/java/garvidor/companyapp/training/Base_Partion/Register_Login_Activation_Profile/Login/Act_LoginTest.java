@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Activation.Act_Activation;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Dialog.Dialog_WaySendCode;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.ScreenTest;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -39,6 +40,7 @@ public class Act_LoginTest {
 
     @Before
     public void setUp() throws Exception {
+        ScreenTest.armClicks();
         server = new MockWebServer();
         server.start();
         new ClsSharedPreference(RuntimeEnvironment.getApplication()).setApiUrl(server.url("/").toString());

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Component.ScreenTest;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -35,6 +36,7 @@ public class Act_List_All_TrainTest {
 
     @Before
     public void setUp() throws Exception {
+        ScreenTest.armClicks();
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
