@@ -43,18 +43,7 @@ final class OrderRoutes {
     private static JsonObject order(ApiServer s, JsonObject stored) {
         JsonObject order = stored.deepCopy();
         JsonArray items = new JsonArray();
-        for (JsonObject line : ApiServer.items(stored.getAsJsonArray("items"))) {
-            JsonObject p = s.find("shop_products", "uuid", line.get("uuid").getAsString());
-            long price = p.get("price").getAsLong(), ex = p.get("ex_price").getAsLong();
-            JsonObject product = ApiServer.obj("uuid", p.get("uuid"));
-            product.add("title", p.get("title"));
-            product.addProperty("price", String.valueOf(Math.max(price, ex)));
-            product.addProperty("discount_price", String.valueOf(price));
-            product.addProperty("discount_percent", ex > price ? (int) ((ex - price) * 100 / ex) : 0);
-            JsonObject item = line.deepCopy();
-            item.add("shop_product", product);
-            items.add(item);
-        }
+        for (JsonObject line : ApiServer.items(stored.getAsJsonArray("items"))) items.add(ShopRoutes.item(s, line));
         order.add("items", items);
         return order;
     }

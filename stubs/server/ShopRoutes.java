@@ -79,17 +79,9 @@ final class ShopRoutes {
             JsonArray data = new JsonArray();
             long total = 0;
             for (JsonObject line : ApiServer.items(ApiServer.array(u, "shop_basket"))) {
-                JsonObject p = s.find("shop_products", "uuid", line.get("uuid").getAsString());
-                long price = p.get("price").getAsLong(), ex = p.get("ex_price").getAsLong();
-                JsonObject product = ApiServer.obj("uuid", p.get("uuid"));
-                product.add("title", p.get("title"));
-                product.addProperty("price", String.valueOf(Math.max(price, ex)));
-                product.addProperty("discount_price", String.valueOf(price));
-                product.addProperty("discount_percent", ex > price ? (int) ((ex - price) * 100 / ex) : 0);
-                JsonObject item = line.deepCopy();
-                item.add("shop_product", product);
+                JsonObject item = item(s, line);
                 data.add(item);
-                total += price * line.get("count").getAsInt();
+                total += item.getAsJsonObject("shop_product").get("discount_price").getAsLong() * line.get("count").getAsInt();
             }
             return ApiServer.ok(ApiServer.obj("data", data)).put("send_types", s.store.get("send_types"))
                     .put("total", new JsonPrimitive(String.valueOf(total)));
@@ -121,6 +113,20 @@ final class ShopRoutes {
     }
 
     /** The user's shop order of this uuid while it is unpaid, else null. */
+    /** A basket or order line ("uuid", "count") with its product as the app reads it: price, discounted price and percent. */
+    static JsonObject item(ApiServer s, JsonObject line) {
+        JsonObject p = s.find("shop_products", "uuid", line.get("uuid").getAsString());
+        long price = p.get("price").getAsLong(), ex = p.get("ex_price").getAsLong();
+        JsonObject product = ApiServer.obj("uuid", p.get("uuid"));
+        product.add("title", p.get("title"));
+        product.addProperty("price", String.valueOf(Math.max(price, ex)));
+        product.addProperty("discount_price", String.valueOf(price));
+        product.addProperty("discount_percent", ex > price ? (int) ((ex - price) * 100 / ex) : 0);
+        JsonObject item = line.deepCopy();
+        item.add("shop_product", product);
+        return item;
+    }
+
     static JsonObject unpaidOrder(JsonObject user, String uuid) {
         for (JsonObject order : ApiServer.items(ApiServer.array(user, "shop_orders"))) {
             if (order.get("uuid").getAsString().equals(uuid) && order.get("status").getAsInt() == 0) return order;

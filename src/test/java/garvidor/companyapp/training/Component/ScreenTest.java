@@ -18,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.ArrayList;
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
@@ -49,6 +52,19 @@ public abstract class ScreenTest {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** The names of the calls that {@link #recorder} views received, and the first argument of the last one. */
+    protected final List<String> calls = new ArrayList<>();
+    protected Object lastArg;
+
+    /** A view of the given interface that records each call it receives. */
+    protected <T> T recorder(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (p, m, args) -> {
+            calls.add(m.getName());
+            if (args != null) lastArg = args[0];
+            return null;
+        }));
     }
 
     /** The stand-in server on a free port; a test may give it other data. */

@@ -10,9 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
 
 import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Adapter.Adapter_List_File_New;
@@ -23,16 +20,6 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 @RunWith(RobolectricTestRunner.class)
 public class Act_CourseSinglePresenterTest extends ScreenTest {
     private Act_CourseSinglePresenter presenter;
-    private final List<String> calls = new ArrayList<>();
-    private Object lastArg;
-
-    private <T> T recorder(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (p, m, args) -> {
-            calls.add(m.getName());
-            if (args != null) lastArg = args[0];
-            return null;
-        }));
-    }
 
     @Before
     public void setUp() {

@@ -8,7 +8,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -24,17 +23,7 @@ import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainPresenterTest extends ScreenTest {
-    private final List<String> calls = new ArrayList<>();
-    private Object lastArg;
     private MainPresenter presenter;
-
-    private <T> T recorder(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (p, m, args) -> {
-            calls.add(m.getName());
-            if (args != null) lastArg = args[0];
-            return null;
-        }));
-    }
 
     @Before
     public void setUp() {
