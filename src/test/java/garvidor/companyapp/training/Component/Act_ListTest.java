@@ -24,7 +24,7 @@ import garvidor.companyapp.training.Base_Partion.Free_File.Act_FreeFileList;
 import garvidor.companyapp.training.Base_Partion.Special.Special_offerAct;
 import garvidor.companyapp.training.Base_Partion.Teachers.Activity.Teacher.Act_MoreTeacher;
 import garvidor.companyapp.training.Base_Partion.Teachers.Activity.TeachersSingle.Act_Teachers_Single;
-import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
+import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 import garvidor.companyapp.training.R;
 
 /** The lists behind the home screen's "more" links, and the single screens their rows open. */
@@ -102,7 +102,7 @@ public class Act_ListTest extends ScreenTest {
         await(() -> offers.vpPager.getAdapter().getCount() == 1);
         page(offers.vpPager, 0).performClick();
         Intent intent = started(offers);
-        assertEquals(Act_Training_Single.class.getName(), intent.getComponent().getClassName());
+        assertEquals(Act_Course_Single_New.class.getName(), intent.getComponent().getClassName());
         assertEquals("t3", intent.getStringExtra("product_uuid"));
     }
 }

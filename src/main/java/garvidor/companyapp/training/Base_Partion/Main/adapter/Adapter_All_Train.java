@@ -19,11 +19,12 @@ import garvidor.companyapp.training.Component.Number_Formater_Aln;
 import garvidor.companyapp.training.R;
 import webinar.model.Interface_T;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
+import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 
 /**
  * Trainings on the home screen: image, title, price, basket button and, with the percent setting
- * on, the progress. A tap opens the training; with a "more" listener set, a last item opens the
- * full list through it.
+ * on, the progress. A tap opens the training (next_level 1) or the course; with a "more"
+ * listener set, a last item opens the full list through it.
  */
 public class Adapter_All_Train extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -102,7 +103,7 @@ public class Adapter_All_Train extends RecyclerView.Adapter<RecyclerView.ViewHol
         UtilsBasketTrain.setConfigAndClickAddBasket(context, data.getUuid(), holder.ivAddBasket, data.getPrice());
         if ("offline".equals(type)) return;
         holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent(context, Act_Training_Single.class);
+            Intent intent = new Intent(context, data.getNext_level() == 1 ? Act_Training_Single.class : Act_Course_Single_New.class);
             intent.putExtra("product_uuid", data.getUuid());
             context.startActivity(intent);
         });

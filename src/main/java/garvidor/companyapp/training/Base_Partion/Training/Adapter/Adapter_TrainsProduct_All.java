@@ -24,13 +24,14 @@ import java.util.List;
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.UtilsBasketTrain;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
+import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Number_Formater_Aln;
 import garvidor.companyapp.training.R;
 
 /**
  * Training cards of one category: image, title, price and the basket icon, which follows the
- * stored basket on every rebind. A tap opens the training.
+ * stored basket on every rebind. A tap opens the training (next_level 1) or the course.
  */
 public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_TrainsProduct_All.ViewHolder> {
 
@@ -56,7 +57,7 @@ public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_Trai
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Obj_Data item = listinfo.get(position);
         holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent(context, Act_Training_Single.class);
+            Intent intent = new Intent(context, item.getNext_level() == 1 ? Act_Training_Single.class : Act_Course_Single_New.class);
             intent.putExtra("product_uuid", item.getUuid());
             intent.putExtra("source", source);
             context.startActivity(intent);

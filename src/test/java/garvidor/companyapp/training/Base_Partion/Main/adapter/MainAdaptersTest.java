@@ -72,7 +72,7 @@ public class MainAdaptersTest {
     }
 
     @Test
-    public void trainItemOpensTheTrainingAndTheMoreItemCallsItsListener() {
+    public void trainItemOpensTheCourseAndTheMoreItemCallsItsListener() {
         Obj_Data data = new Gson().fromJson("{\"uuid\":\"t1\",\"title\":\"T\",\"price\":\"0\"}", Obj_Data.class);
         int[] more = {-1};
         Adapter_All_Train adapter = new Adapter_All_Train(activity, "main", false);
@@ -83,7 +83,7 @@ public class MainAdaptersTest {
         assertEquals("رایگان", ((TextView) train.findViewById(R.id.tvPrice)).getText().toString());
         train.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals("garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single", started.getComponent().getClassName());
+        assertEquals("garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New", started.getComponent().getClassName());
         assertEquals("t1", started.getStringExtra("product_uuid"));
 
         item(adapter, 1).performClick();

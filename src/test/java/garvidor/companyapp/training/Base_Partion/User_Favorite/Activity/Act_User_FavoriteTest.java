@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import garvidor.companyapp.training.Base_Partion.Blog.Fav_Blog.Act_FavBlog;
 import garvidor.companyapp.training.Base_Partion.Fav_File.Activity.Act_FavFile_Train;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
-import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
+import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 import garvidor.companyapp.training.Component.ScreenTest;
 import garvidor.companyapp.training.R;
 
@@ -44,7 +44,7 @@ public class Act_User_FavoriteTest extends ScreenTest {
         assertTrue(tabs.getChildAt(2).isSelected());
         ((RecyclerView) act.findViewById(R.id.rv_list)).getChildAt(0).performClick();
         Intent next = shadowOf(act).getNextStartedActivity();
-        assertEquals(Act_Training_Single.class.getName(), next.getComponent().getClassName());
+        assertEquals(Act_Course_Single_New.class.getName(), next.getComponent().getClassName());
         assertEquals("t1", next.getStringExtra("product_uuid"));
     }
 

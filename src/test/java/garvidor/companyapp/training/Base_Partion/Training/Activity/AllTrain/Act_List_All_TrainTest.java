@@ -49,7 +49,7 @@ public class Act_List_All_TrainTest {
                     case "/Get_Train_List":
                         String title = body.contains("category_uuid=c2&") ? "Piano" : "Logo basics";
                         return new MockResponse().setBody("{\"data\":{\"list\":[{\"uuid\":\"t\",\"title\":\"" + title
-                                + "\",\"price\":\"150000\"}],\"meta\":{\"per_page\":10}}}");
+                                + "\",\"price\":\"150000\",\"next_level\":1}],\"meta\":{\"per_page\":10}}}");
                     default:
                         return new MockResponse().setResponseCode(201).setBody("{}");
                 }
