@@ -37,7 +37,7 @@ final class ProfileRoutes {
         s.signedIn("upload_Image", p::upload);
         s.signedIn("Delete_Image", (r, u) -> {
             if (image(u).isEmpty()) return ApiServer.reply(404, false, "no photo");
-            p.photos.remove(image(u).replaceFirst(".*/photos/", ""));
+            p.photos.remove(image(u).replaceFirst("^photos/", ""));
             u.addProperty("image", "");
             return ApiServer.reply(200, true, "photo deleted");
         });
@@ -71,16 +71,19 @@ final class ProfileRoutes {
         return ApiServer.reply(200, true, "profile saved");
     }
 
-    /** Keeps the uploaded "file" as the user's photo, in place of the one before, and answers its address. */
+    /**
+     * Keeps the uploaded "file" as the user's photo, in place of the one before, and answers its
+     * path under the file host (the settings' file_url), as the app loads it.
+     */
     private ApiServer.Reply upload(ApiServer.Req r, JsonObject u) {
         byte[] file = r.files.get("file");
         if (file == null || file.length == 0) return ApiServer.reply(422, false, "no image");
-        photos.remove(image(u).replaceFirst(".*/photos/", ""));
+        photos.remove(image(u).replaceFirst("^photos/", ""));
         String name = u.get("uuid").getAsString() + "-" + System.nanoTime() + ".jpg";
         photos.put(name, file);
-        String url = "http://127.0.0.1:" + s.port() + "/photos/" + name;
-        u.addProperty("image", url);
-        return ApiServer.ok(ApiServer.obj("image", new JsonPrimitive(url)));
+        String path = "photos/" + name;
+        u.addProperty("image", path);
+        return ApiServer.ok(ApiServer.obj("image", new JsonPrimitive(path)));
     }
 
     private void photo(String name, HttpExchange ex) throws IOException {

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Proxy;
@@ -28,6 +30,8 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import garvidor.companyapp.training.BaseModel.Obj_User;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
@@ -94,16 +98,19 @@ public class Frg_ProfileTest extends ScreenTest {
         sheet.getDialog().findViewById(R.id.ll_gallery).performClick();
         Intent pick = started(Intent.ACTION_GET_CONTENT);
 
-        byte[] photo = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 0, 13, 10, (byte) 0xFF, (byte) 0xD9};
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        byte[] photo = jpeg.toByteArray();
         File file = File.createTempFile("photo", ".jpg");
         Files.write(file.toPath(), photo);
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         await(() -> frg.iv_delete_pic.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, frg.rlBgUpload.getVisibility());
         assertEquals(100, frg.cp_progress.getProgress());
-        try (InputStream in = new URL(pref.getPhotoProfile()).openStream()) {
+        try (InputStream in = new URL(pref.get_file_url() + pref.getPhotoProfile()).openStream()) {
             assertArrayEquals(photo, in.readAllBytes());
         }
+        await(() -> frg.ivProfile.getDrawable() != null && shadowOf(frg.ivProfile.getDrawable()).getCreatedFromResId() != R.drawable.ic_user_placeholder);
         assertEquals(pref.getPhotoProfile(), user().getAvatar());
 
         frg.iv_delete_pic.performClick();
