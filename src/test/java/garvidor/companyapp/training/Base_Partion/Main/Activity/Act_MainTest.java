@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import garvidor.companyapp.training.Base_Partion.Main.Dialog.Dialog_Popup;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_SortConfigs;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ScreenTest;
@@ -137,9 +138,16 @@ public class Act_MainTest extends ScreenTest {
         link.putExtra("type_link", "all_train");
         Act_Main main = open(link);
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        List<String> opened = started(main);
-        assertTrue(opened.toString(), opened.contains(".Base_Partion.Main.Dialog.Dialog_Popup"));
-        assertTrue(opened.contains(".Base_Partion.Training.Activity.AllTrain.Act_List_All_Train"));
+        List<Intent> opened = new ArrayList<>();
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) opened.add(i);
+        assertTrue(opened.stream().anyMatch(i -> i.getComponent().getShortClassName().equals(".Base_Partion.Training.Activity.AllTrain.Act_List_All_Train")));
+        Intent shown = opened.stream().filter(i -> i.getComponent().getShortClassName().equals(".Base_Partion.Main.Dialog.Dialog_Popup")).findFirst().get();
+        Dialog_Popup popup = Robolectric.buildActivity(Dialog_Popup.class, shown).setup().get();
+        popup.tv_submit.performClick();
+        Intent course = shadowOf(popup).getNextStartedActivity();
+        assertEquals(".Base_Partion.CourseNew.Activity.Act_Course_Single_New", course.getComponent().getShortClassName());
+        assertEquals("t1", course.getStringExtra("product_uuid"));
+        assertTrue(popup.isFinishing());
         await(() -> main.findViewById(R.id.iv_banner_top).hasOnClickListeners());
         main.findViewById(R.id.iv_banner_top).performClick();
         Intent banner = shadowOf(main).getNextStartedActivity();

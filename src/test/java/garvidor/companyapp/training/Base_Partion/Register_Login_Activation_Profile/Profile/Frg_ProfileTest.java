@@ -74,6 +74,7 @@ public class Frg_ProfileTest extends ScreenTest {
         assertEquals("مریم", frg.edtName.getText().toString());
         assertEquals("9121111111", frg.tv_phone.getText().toString());
         assertEquals("1001", frg.tv_reagent_code.getText().toString());
+        await(() -> frg.city_selector.getCount() == 3);
         frg.state_selector.setSelection(1);
         await(() -> frg.city_selector.getCount() == 2);
         frg.city_selector.setSelection(1);
