@@ -31,6 +31,7 @@ import java.util.List;
 import garvidor.companyapp.training.Base_Partion.Main.Dialog.Dialog_Popup;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_SortConfigs;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain.Act_List_All_Train;
 import garvidor.companyapp.training.Component.ScreenTest;
 import garvidor.companyapp.training.R;
 
@@ -138,11 +139,8 @@ public class Act_MainTest extends ScreenTest {
         link.putExtra("type_link", "all_train");
         Act_Main main = open(link);
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        List<Intent> opened = new ArrayList<>();
-        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) opened.add(i);
-        assertTrue(opened.stream().anyMatch(i -> i.getComponent().getShortClassName().equals(".Base_Partion.Training.Activity.AllTrain.Act_List_All_Train")));
-        Intent shown = opened.stream().filter(i -> i.getComponent().getShortClassName().equals(".Base_Partion.Main.Dialog.Dialog_Popup")).findFirst().get();
-        Dialog_Popup popup = Robolectric.buildActivity(Dialog_Popup.class, shown).setup().get();
+        started(Act_List_All_Train.class.getName());
+        Dialog_Popup popup = Robolectric.buildActivity(Dialog_Popup.class, started(Dialog_Popup.class.getName())).setup().get();
         popup.tv_submit.performClick();
         Intent course = shadowOf(popup).getNextStartedActivity();
         assertEquals(".Base_Partion.CourseNew.Activity.Act_Course_Single_New", course.getComponent().getShortClassName());
