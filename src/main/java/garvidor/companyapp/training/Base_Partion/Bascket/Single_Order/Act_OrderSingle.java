@@ -33,6 +33,7 @@ public class Act_OrderSingle extends BaseActivity implements SingleOrderView, Un
     public TextView tv_total, tv_address;
     public RecyclerView rvList;
     private ClsSharedPreference sharedPreference;
+    private SingleOrderPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,8 +45,14 @@ public class Act_OrderSingle extends BaseActivity implements SingleOrderView, Un
         rvList.setLayoutManager(new LinearLayoutManager(this));
         sharedPreference = new ClsSharedPreference(this);
         ((Global) getApplication()).getGitHubComponent().inject_order_single(this);
-        new SingleOrderPresenter(this, retrofitApiInterface, this, this)
-                .getInfo(sharedPreference.get_api_token(), sharedPreference.get_uuid(), getIntent().getStringExtra("order_uuid"), 0);
+        presenter = new SingleOrderPresenter(this, retrofitApiInterface, this, this);
+        presenter.getInfo(sharedPreference.get_api_token(), sharedPreference.get_uuid(), getIntent().getStringExtra("order_uuid"), 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
     }
 
     @Override

@@ -131,4 +131,11 @@ public class SingleOrderPresenter {
                     }
                 });
     }
+
+    /**
+     * Disposes the calls still in flight, so no reply reaches a destroyed screen.
+     */
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

@@ -69,12 +69,12 @@ public class UtilsBasketTrain {
                 Global.getUtilsBasketTrain(context).addToBasketTrain(uuid);
                 btnBuy.setBackground(resources.getDrawable(R.drawable.bg_btn_payment_red));
                 textImageView.setText(resources.getString(R.string.removeOfBasket));
-                textImageView.setCompoundDrawablesRelative(null, null, resources.getDrawable(R.drawable.ic_basket_delete), null);
+                textImageView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, resources.getDrawable(R.drawable.ic_basket_delete), null);
             } else {
                 Global.getUtilsBasketTrain(context).removeFromBasketTrain(uuid);
                 btnBuy.setBackground(resources.getDrawable(R.drawable.bg_btn_payment));
                 textImageView.setText(resources.getString(R.string.addToBasket));
-                textImageView.setCompoundDrawablesRelative(null, null, resources.getDrawable(R.drawable.ic_basket_add), null);
+                textImageView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, resources.getDrawable(R.drawable.ic_basket_add), null);
             }
         } else {
             Global.showdialogin(context);
@@ -116,11 +116,11 @@ public class UtilsBasketTrain {
             if (isInBasket) {
                 btnBuy.setBackground(resources.getDrawable(R.drawable.bg_btn_payment_red));
                 textImageView.setText(resources.getString(R.string.removeOfBasket));
-                textImageView.setCompoundDrawablesRelative(null, null, resources.getDrawable(R.drawable.ic_basket_delete), null);
+                textImageView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, resources.getDrawable(R.drawable.ic_basket_delete), null);
             } else {
                 btnBuy.setBackground(resources.getDrawable(R.drawable.bg_btn_payment));
                 textImageView.setText(resources.getString(R.string.addToBasket));
-                textImageView.setCompoundDrawablesRelative(null, null, resources.getDrawable(R.drawable.ic_basket_add), null);
+                textImageView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, resources.getDrawable(R.drawable.ic_basket_add), null);
             }
             btnBuy.setOnClickListener(new ActionClickListener(context, uuid, btnBuy, resources, textImageView));
         }

@@ -102,7 +102,9 @@ public class Act_Course_Single_NewTest {
         await(() -> activity.cl_payment.isShown());
         assertEquals("۲۵۰,۰۰۰ تومان", activity.tv_price.getText().toString());
         assertEquals("۳۰۰,۰۰۰", activity.tv_display_price.getText().toString());
+        assertFalse(activity.tv_payment.getCompoundDrawablesRelative()[2].getBounds().isEmpty());
         activity.tv_payment.performClick();
+        assertFalse(activity.tv_payment.getCompoundDrawablesRelative()[2].getBounds().isEmpty());
         assertEquals(Collections.singletonList("c-1"), pref.getListBasketTrain());
         assertEquals("1", activity.tvCountBasketTrain.getText().toString());
         assertEquals(activity.getString(R.string.removeOfBasket), activity.tv_payment.getText().toString());

@@ -56,10 +56,11 @@ public class Adapter_OrderSingle extends RecyclerView.Adapter<Adapter_OrderSingl
         holder.tvCountOrderSingle.setText(""+item.getCount());
         holder.tvProductNameOrderSingle.setText(item.getShopProduct().getTitle());
 
-        // Views are recycled, and this line is never set back to visible, so a holder reused from
-        // the last row keeps the divider hidden.
+        // Views are recycled, so the divider is set back to visible on every row but the last.
         if(position == getListInfo().size()-1){
             holder.vHorizentalLine.setVisibility(View.GONE);
+        }else{
+            holder.vHorizentalLine.setVisibility(View.VISIBLE);
         }
 
         // A nonzero discount percent selects the discount price; otherwise the plain price is
