@@ -12,11 +12,13 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,6 +49,7 @@ import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_Train;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Component.ScreenTest;
 import garvidor.companyapp.training.Data.DbAdapter;
+import garvidor.companyapp.training.Data.Par_DlResum;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Service.DlResumService;
 import server.DownloadRoutes;
@@ -174,6 +178,25 @@ public class DownloadsTest extends ScreenTest {
         assertNull(row("f6"));
         assertFalse(video.exists());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void stoppingBeforeTheFirstProgressKeepsTheQueueOpenAndAPausedQueueHearsNoProgressAfterTheNetworkDrops() {
+        queue("f6", VIDEO, 2, Obj_File.STATUS_DOWNLOAD);
+        setRunning(true);
+        ActivityController<Act_ListDownload> controller = Robolectric.buildActivity(Act_ListDownload.class).setup();
+        Act_ListDownload screen = controller.get();
+        screen.rl_btnminimize.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        assertEquals(DlResumService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertFalse(screen.isFinishing());
+
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        controller.pause();
+        String shown = screen.tv_perncetage.getText().toString();
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(new Intent(Act_ListDownload.MESSAGE_PROGRESS)
+                .putExtra("download", new Par_DlResum("f6", 42, "1", "n", "c")));
+        assertEquals(shown, screen.tv_perncetage.getText().toString());
     }
 
     @Test

@@ -289,12 +289,12 @@ public class Act_ListDownload extends BaseActivity {
         sharedpref = new ClsSharedPreference(this);
 
         tv_title.setText("لیست دانلود");
-        // A logged-out user is sent to login. finish() does not return, so the rest of onCreate
-        // still runs.
+        // A logged-out user is sent to login, and nothing else of onCreate runs.
         if (!sharedpref.isLoggedIn()) {
             Intent intent = new Intent(contInst, Act_Login.class);
             startActivity(intent);
             finish();
+            return;
         }
 
         dbInst = new DbAdapter(contInst);
@@ -586,9 +586,9 @@ public class Act_ListDownload extends BaseActivity {
     private void submitStopDowloadStatis(String id_file_now) {
         cancellService();
 
-        // This throws if id_file_now is null, which happens after a download finishes or is
-        // cancelled. The only guard is that the dialog is shown while the service runs.
-        if (!id_file_now.equals("")) {
+        // id_file_now is null before the first progress broadcast and after a download finishes
+        // or is cancelled; then there is no row to mark.
+        if (id_file_now != null && !id_file_now.equals("")) {
 
             dbInst.open();
             dbInst.UPDATE_STATUS_DOWNLOAD_BY_ID(id_file_now, STATUS_STOP);
@@ -666,8 +666,8 @@ public class Act_ListDownload extends BaseActivity {
 
     @Override
     public void onResume() {
-        // Registration depends on the network state at resume time, and unregistering checks it
-        // again at pause time. If the state changes between the two, the calls are not paired.
+        // Registration depends on the network state at resume time; onPause unregisters in any
+        // state, so a network change in between leaves no receiver behind.
         if (Global.NetworkConnection(contInst)) {
             registerReceiveraln();
         }
@@ -681,9 +681,7 @@ public class Act_ListDownload extends BaseActivity {
 
     @Override
     public void onPause() {
-        if (Global.NetworkConnection(contInst)) {
-            unregisterReceiveraln();
-        }
+        unregisterReceiveraln();
         super.onPause();
     }
 
