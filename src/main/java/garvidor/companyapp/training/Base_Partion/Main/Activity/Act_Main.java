@@ -889,9 +889,10 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
         tvRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // counter is reset before retrying so the new round of responses can reach
-                // totalItems again. totalItems keeps its value from the first round.
+                // counter is reset and totalItems set to the requests re-sent, so the new round of
+                // responses can reach totalItems again.
                 setCounter(Act_Main.this, 0);
+                totalItems = requested.size();
                 Log.e("retry click => ", "click");
                 retryPendingRequests(Act_Main.this);
                 getSnackbarRetry(Act_Main.this).dismiss();
@@ -1620,8 +1621,11 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
             case MotionEvent.ACTION_UP:
                 if (listSlider != null && listSlider.size() != 0) {
                     stopSliding = false;
-                    // runnable replaces handler and animateViewPager. Any callback still posted on
-                    // the old handler can no longer be removed through these fields.
+                    // runnable replaces handler and animateViewPager, so a chain still posted (a
+                    // tap with no drag) is removed first.
+                    if (handler != null) {
+                        handler.removeCallbacks(animateViewPager);
+                    }
                     runnable(listSlider.size());
                     handler.postDelayed(animateViewPager, ANIM_VIEWPAGER_DELAY_USER_VIEW);
                 }
@@ -1891,8 +1895,7 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
 
     /**
      * Re-issues each request still pending. The list is not cleared here; names leave it only when
-     * their success callbacks run. getDataHome has no case in retryReq, so it is never retried
-     * from here.
+     * their success callbacks run.
      */
     private void retryReqList() {
         for (int i = 0; i < requested.size(); i++) {
@@ -1904,6 +1907,9 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
     private void retryReq(String methodName) {
         try {
             switch (methodName) {
+                case "getDataHome":
+                    mainPresenter.getDataHome(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId(contInst), getDeviceName(), 0, device_version, last_update, Global.refreshedToken, 17, Global.getMacAddr());
+                    break;
                 case "getSliders":
                     mainPresenter.getSliders();
                     break;
@@ -2093,9 +2099,10 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
     public void clickImg() {
         Intent intent;
         if (sharedPreference.isLoggedIn()) {
-            // Uses the fixed index 9 of configs and requires that entry to have type 10. Another
-            // ordering from the server selects the no-discuss profile screen.
-            if (configs.get(9).getType() == 10 && configs.get(9).getStatus() == 1) {
+            // The profile with discussions opens where the config of type 10 is on, wherever the
+            // server lists it.
+            int discuss = Global.getPositionTypeConfig(configs, 10);
+            if (discuss != -1 && configs.get(discuss).getStatus() == 1) {
                 intent = new Intent(contInst, Act_Profile_with_fragment.class);
             } else {
                 intent = new Intent(contInst, Act_Profile_with_fragment_no_discuss.class);
@@ -2904,6 +2911,14 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
         animateViewPager = () -> onSliderAutoAdvance(this, size);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(animateViewPager);
+        }
+        super.onDestroy();
+    }
+
     /**
      * A second back press within 2 s exits. Otherwise the first press only arms the flag and shows
      * a toast, and an open drawer closes first.
@@ -3454,7 +3469,8 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
 
                     case "\u067e\u0631\u0648\u0641\u0627\u06cc\u0644 \u06a9\u0627\u0631\u0628\u0631\u06cc":
                         if (sharedPreference.isLoggedIn()) {
-                            if (configs.get(9).getType() == 10 && configs.get(9).getStatus() == 1) {
+                            int discuss = Global.getPositionTypeConfig(configs, 10);
+                            if (discuss != -1 && configs.get(discuss).getStatus() == 1) {
                                 intent = new Intent(contInst, Act_Profile_with_fragment.class);
                             } else {
                                 intent = new Intent(contInst, Act_Profile_with_fragment_no_discuss.class);

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -34,6 +36,7 @@ import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.AllTrain.Act_List_All_Train;
 import garvidor.companyapp.training.Component.ScreenTest;
 import garvidor.companyapp.training.R;
+import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class Act_MainTest extends ScreenTest {
@@ -80,6 +83,37 @@ public class Act_MainTest extends ScreenTest {
         await(() -> ((RecyclerView) main.findViewById(R.id.rv_teachers)).getAdapter().getItemCount() == 2);
         assertEquals(null, base.findViewById(R.id.layout_blogs));
         assertEquals(R.id.layout_slider, base.getChildAt(base.getChildCount() - 1).getId());
+    }
+
+    @Test
+    public void retryAfterTheServerWasDownLoadsTheHomeDataAndEndsTheLoadingBar() throws Exception {
+        pref.setSortConfigs(api.get_configs(17).blockingFirst().body());
+        int port = server.port();
+        server.stop();
+        Act_Main main = Robolectric.buildActivity(Act_Main.class).setup().get();
+        await(() -> Act_Main.getSnackbarRetry(main).isShownOrQueued());
+        server = new ApiServer(port).start();
+        Act_Main.getSnackbarRetry(main).getView().findViewById(R.id.tv_retry).performClick();
+        await(() -> main.rvBtn.getAdapter().getItemCount() > 0);
+        ArrayList<View> loading = new ArrayList<>();
+        idleUntil(() -> {
+            loading.clear();
+            main.getWindow().getDecorView().findViewsWithText(loading, main.getString(R.string.loading), View.FIND_VIEWS_WITH_TEXT);
+            return loading.isEmpty() || !loading.get(0).isShown();
+        });
+        assertTrue(loading.isEmpty() || !loading.get(0).isShown());
+    }
+
+    @Test
+    public void theSliderStopsAdvancingOnceTheScreenIsDestroyed() throws Exception {
+        pref.setSortConfigs(api.get_configs(17).blockingFirst().body());
+        ActivityController<Act_Main> controller = Robolectric.buildActivity(Act_Main.class).setup();
+        Act_Main main = controller.get();
+        await(() -> main.viewPager_Slider.getAdapter() != null);
+        controller.pause().stop().destroy();
+        int shown = main.viewPager_Slider.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(shown, main.viewPager_Slider.getCurrentItem());
     }
 
     @Test
