@@ -42,6 +42,8 @@ import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profi
 import garvidor.companyapp.training.Component.ScreenTest;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class Frg_ProfileTest extends ScreenTest {
@@ -148,6 +150,11 @@ public class Frg_ProfileTest extends ScreenTest {
             return null;
         });
         ProfilePresenter presenter = new ProfilePresenter(api, (ProfileView) view, (UnauthorizedView) view);
+        MockWebServer signedOut = new MockWebServer();
+        signedOut.enqueue(new MockResponse().setResponseCode(401));
+        signedOut.enqueue(new MockResponse().setResponseCode(401));
+        connect(signedOut.url("/").toString());
+        ProfilePresenter lists = new ProfilePresenter(api, (ProfileView) view, (UnauthorizedView) view);
         String uuid = pref.get_uuid(), token = pref.get_api_token();
         List<Runnable> steps = List.of(
                 () -> presenter.edit(false, uuid, token, "", "", "", "", 1, "", "", 0, ""),
@@ -157,13 +164,16 @@ public class Frg_ProfileTest extends ScreenTest {
                 () -> presenter.Delete_Photo(uuid, token, 0),
                 () -> presenter.GetProfile(uuid, "stale", 0),
                 () -> presenter.Logout(uuid, token, "dev", "", 0),
-                () -> presenter.Logout(uuid, token, "dev", "", 0));
+                () -> presenter.Logout(uuid, token, "dev", "", 0),
+                () -> lists.getCities(1),
+                lists::getProvinces);
         for (Runnable step : steps) {
             int before = calls.size();
             step.run();
             await(() -> calls.size() > before);
         }
         assertEquals(List.of("onFailureEdit", "onFailureEdit", "ResponseEdit", "onServerFailureCities", "onServerFailure_delete",
-                "SetLogOut", "Responce_logout", "SetLogOut"), calls);
+                "SetLogOut", "Responce_logout", "SetLogOut", "SetLogOut", "SetLogOut"), calls);
+        signedOut.shutdown();
     }
 }

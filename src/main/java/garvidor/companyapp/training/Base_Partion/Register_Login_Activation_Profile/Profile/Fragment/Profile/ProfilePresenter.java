@@ -211,7 +211,7 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
                         }
 
 
-                        else if (value.code() == 203) {
+                        else if (value.code() == 401) {
                             unauthorizedView.SetLogOut();
 
                         }
@@ -260,7 +260,7 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
 
 
 
-                        else if (value.code() == 203) {
+                        else if (value.code() == 401) {
                             unauthorizedView.SetLogOut();
 
                         }
