@@ -109,8 +109,8 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ItemVi
         // The progress row shows only when config entry 11 has type 12 and status 1. If the
         // configs cannot be read, the exception is swallowed and the visibility is left unchanged.
         try {
-            // configs is a field, so case "-2" below reuses this read. It stays null, and case
-            // "-2" throws, if the first read failed.
+            // configs is a field, so case "-2" below reuses this read, and checks that it holds
+            // entry 11, as a failed read here ends in the catch.
             configs = Splash.GetConfigs(contInst);
             if (configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
                 holder.ll_present.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ItemVi
             case "-2":
                 holder.tv_price.setVisibility(View.VISIBLE);
                 holder.tv_price.setText("ثبت نام شده");
-                if (configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
+                if (configs != null && configs.size() > 11 && configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
                     holder.tv_present.setText(listinfo.get(position).getPercent() + "%");
                     holder.progressbar.setProgress(listinfo.get(position).getPercent());
                 }
@@ -202,16 +202,18 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ItemVi
         }
 
         // The first card hides only the upper connector and the last hides only the lower one. The
-        // lower one is made INVISIBLE so it keeps its space. Neither card resets the other
-        // connector, so a recycled holder can carry it over.
+        // lower one is made INVISIBLE so it keeps its space. Each card sets its other connector
+        // too, as a recycled holder may carry it over.
         if (continuous == 0 || listinfo.size() == 1) {
             holder.ll_attach_down.setVisibility(View.GONE);
             holder.ll_attach_up.setVisibility(View.GONE);
         } else {
             if (position == 0) {
                 holder.ll_attach_up.setVisibility(View.GONE);
+                holder.ll_attach_down.setVisibility(View.VISIBLE);
             } else if (position == listinfo.size() - 1) {
                 holder.ll_attach_down.setVisibility(View.INVISIBLE);
+                holder.ll_attach_up.setVisibility(View.VISIBLE);
             } else {
                 holder.ll_attach_down.setVisibility(View.VISIBLE);
                 holder.ll_attach_up.setVisibility(View.VISIBLE);

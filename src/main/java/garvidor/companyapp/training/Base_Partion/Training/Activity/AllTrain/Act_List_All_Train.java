@@ -74,10 +74,13 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
     private int current_pagingTrains = 1;
     private int current_paging = 1;
     /**
-     * One flag covers paging for both lists. Each response overwrites it, so the category strip
-     * can only load more while the last reply was a full category page.
+     * Whether the trainings list may load another page: set when the last training page was full.
      */
     private boolean mHaveMoreDataToLoad = false;
+    /**
+     * The same for the category strip, set by the category pages alone.
+     */
+    private boolean mHaveMoreCategoriesToLoad = false;
     private boolean first_loading = true;
     private boolean categoryClicked = false;
     private String category_uuid = "";
@@ -121,8 +124,8 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
     }
 
     /**
-     * Resets paging and clears both lists, then requests category page 1. Each call adds another
-     * scroll listener, so a retry leaves the earlier listeners in place as well.
+     * Resets paging and clears both lists, then requests category page 1. The strip's earlier
+     * scroll listener is replaced, so a retry leaves one in place.
      */
     private void initi_list() {
         if (Global.NetworkConnection(context)) {
@@ -133,13 +136,14 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
             current_paging = 1;
             // Starting with false makes Responsecategory attach the adapter, rather than only
             // notify it, on the first page.
-            mHaveMoreDataToLoad = false;
+            mHaveMoreCategoriesToLoad = false;
             first_loading = true;
             all_trainPresenter.Get_Listcategory(current_paging,0);
+            recyclerCategories.clearOnScrollListeners();
             recyclerCategories.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
-                    if (mHaveMoreDataToLoad) {
+                    if (mHaveMoreCategoriesToLoad) {
                         current_paging++;
                         all_trainPresenter.Get_Listcategory(current_paging,0);
 
@@ -165,8 +169,9 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
             current_pagingTrains = 1;
             mHaveMoreDataToLoad = false;
             all_trainPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), this.category_uuid, 0, current_pagingTrains,0);
-            // A new endless listener is added on every category change. Old listeners still fire,
-            // but they all read the current category_uuid and share current_pagingTrains.
+            // The endless listener of the previous category is replaced, so one listener pages the
+            // current category.
+            recyclerTrains.clearOnScrollListeners();
             recyclerTrains.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManagerTrains) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -197,7 +202,7 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
 
         // When the flag is false, this is a first page, so the adapter is attached. When it is
         // true, the page is appended, so a notify is enough.
-        if (!mHaveMoreDataToLoad) {
+        if (!mHaveMoreCategoriesToLoad) {
             recyclerCategories.setAdapter(adapterCategories);
         } else {
             adapterCategories.notifyDataSetChanged();
@@ -205,13 +210,15 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
         // A page smaller than getPerPage ends paging. For example, 10 items against a per-page of
         // 10 means more may follow; 7 means none.
         if (ser_category.getData().size() == ser_category.getMeta().getPerPage()) {
-            mHaveMoreDataToLoad = true;
-        } else mHaveMoreDataToLoad = false;
+            mHaveMoreCategoriesToLoad = true;
+        } else mHaveMoreCategoriesToLoad = false;
         // Only the first page after a (re)load picks the first category's trainings; later pages
-        // only extend the strip. An empty first page throws here.
+        // only extend the strip. An empty first page shows that there are no categories.
         if (first_loading) {
             first_loading = false;
-            retryListTrain(ser_category.getData().get(0).getUuid());
+            if (ser_category.getData().size() > 0)
+                retryListTrain(ser_category.getData().get(0).getUuid());
+            else tvNoitemCategories.setVisibility(View.VISIBLE);
         }
     }
 
@@ -376,12 +383,12 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
     public void showWaitcategory() {
         rlNoWif_main.setVisibility(View.GONE);
         rlRetry_main.setVisibility(View.GONE);
-        ll_main.setVisibility(View.GONE);
-        // This checks the training page rather than the category page. The large loader shows only
-        // while trainings are on page 1.
-        if (current_pagingTrains == 1)
+        // The first category page hides the content behind the large loader; later pages keep
+        // the content shown.
+        if (current_paging == 1) {
+            ll_main.setVisibility(View.GONE);
             rlLoading_main.setVisibility(View.VISIBLE);
-        else rlLoading_main.setVisibility(View.GONE);
+        } else rlLoading_main.setVisibility(View.GONE);
     }
 
     @Override

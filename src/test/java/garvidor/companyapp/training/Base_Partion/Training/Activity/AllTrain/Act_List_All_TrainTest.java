@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
@@ -33,6 +39,9 @@ public class Act_List_All_TrainTest {
     private MockWebServer server;
     private ClsSharedPreference pref;
     private int categoryStatus = 200;
+    private String categoryList = "{\"uuid\":\"c1\",\"title\":\"Design\"},{\"uuid\":\"c2\",\"title\":\"Music\"}";
+    private int categoryPerPage = 10, pianoPerPage = 10, pianos = 1;
+    private final List<String> trainRequests = Collections.synchronizedList(new ArrayList<>());
 
     @Before
     public void setUp() throws Exception {
@@ -44,12 +53,16 @@ public class Act_List_All_TrainTest {
                 String body = request.getBody().clone().readUtf8();
                 switch (request.getPath()) {
                     case "/Get_Category_List":
-                        return new MockResponse().setResponseCode(categoryStatus).setBody("{\"data\":[{\"uuid\":\"c1\",\"title\":\"Design\"},"
-                                + "{\"uuid\":\"c2\",\"title\":\"Music\"}],\"meta\":{\"per_page\":10}}");
+                        String list = body.contains("page=2&") ? "{\"uuid\":\"c3\",\"title\":\"Drawing\"}" : categoryList;
+                        return new MockResponse().setResponseCode(categoryStatus).setBody("{\"data\":[" + list
+                                + "],\"meta\":{\"per_page\":" + categoryPerPage + "}}");
                     case "/Get_Train_List":
-                        String title = body.contains("category_uuid=c2&") ? "Piano" : "Logo basics";
-                        return new MockResponse().setBody("{\"data\":{\"list\":[{\"uuid\":\"t\",\"title\":\"" + title
-                                + "\",\"price\":\"150000\",\"next_level\":1}],\"meta\":{\"per_page\":10}}}");
+                        trainRequests.add(body);
+                        boolean piano = body.contains("category_uuid=c2&");
+                        String item = !body.contains("page=1&") ? "" : "{\"uuid\":\"t\",\"title\":\"" + (piano ? "Piano" : "Logo basics")
+                                + "\",\"price\":\"150000\",\"next_level\":1}";
+                        return new MockResponse().setBody("{\"data\":{\"list\":[" + String.join(",", Collections.nCopies(piano ? pianos : 1, item)) + "],\"meta\":{\"per_page\":"
+                                + (piano ? pianoPerPage : 10) + "}}}");
                     default:
                         return new MockResponse().setResponseCode(201).setBody("{}");
                 }
@@ -91,6 +104,33 @@ public class Act_List_All_TrainTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Act_Training_Single.class.getName(), started.getComponent().getClassName());
         assertEquals("t", started.getStringExtra("product_uuid"));
+    }
+
+    @Test
+    public void theStripPagesOnItsOwnAndAPickedCategoryPagesItsTrainingsOnce() throws Exception {
+        categoryPerPage = 2;
+        pianoPerPage = 2;
+        pianos = 2;
+        Act_List_All_Train activity = Robolectric.buildActivity(Act_List_All_Train.class).setup().get();
+        await(() -> activity.recyclerTrains.getAdapter() != null && activity.recyclerTrains.getAdapter().getItemCount() == 1);
+        await(() -> "Drawing".equals(text(activity.recyclerCategories, 2, R.id.tv_category_title_trains)));
+        assertEquals(1, trainRequests.size());
+
+        activity.recyclerCategories.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> activity.recyclerTrains.getAdapter().getItemCount() == 2);
+        layOut(activity.recyclerTrains, 1000, 2000);
+        await(() -> trainRequests.size() >= 3);
+        Thread.sleep(300);
+        assertEquals(List.of("category_uuid=c1&type=0&page=1", "category_uuid=c2&type=0&page=1", "category_uuid=c2&type=0&page=2"),
+                trainRequests.stream().map(b -> b.replaceAll(".*&(category_uuid=.*&page=\\d+)&.*", "$1")).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void anEmptyCategoryListSaysSo() throws Exception {
+        categoryList = "";
+        Act_List_All_Train activity = Robolectric.buildActivity(Act_List_All_Train.class).setup().get();
+        await(() -> activity.tvNoitemCategories.getVisibility() == View.VISIBLE);
+        assertEquals(0, trainRequests.size());
     }
 
     @Test

@@ -8,15 +8,30 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import garvidor.companyapp.training.Component.ScreenTest;
 import garvidor.companyapp.training.R;
+import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class Act_Training_SingleTest extends ScreenTest {
+    @Override
+    protected ApiServer newServer() throws Exception {
+        // The stand-in's data with the package's second course enrolled (price -2).
+        Path data = Files.createTempFile("data", ".json");
+        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs", "server", "data.json")), StandardCharsets.UTF_8)
+                .replace("\"img/t2.png\", \"price\": \"180000\"", "\"img/t2.png\", \"price\": \"-2\"").getBytes(StandardCharsets.UTF_8));
+        return new ApiServer(0, data);
+    }
+
     @Test
     public void listsTheTrainingsCoursesInAChainAndACardOpensItsCoursePage() throws Exception {
         Act_Training_Single training = open(Act_Training_Single.class, "product_uuid", "pk1");
@@ -28,6 +43,7 @@ public class Act_Training_SingleTest extends ScreenTest {
         assertEquals("۲۵۰,۰۰۰ تومان", ((TextView) first.findViewById(R.id.tv_price)).getText().toString());
         assertEquals(View.GONE, first.findViewById(R.id.ll_attach_up).getVisibility());
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_attach_down).getVisibility());
+        assertEquals("ثبت نام شده", ((TextView) training.rvList.getChildAt(1).findViewById(R.id.tv_price)).getText().toString());
         first.findViewById(R.id.ll_click).performClick();
         Intent course = shadowOf(training).getNextStartedActivity();
         assertTrue(course.getComponent().getClassName().endsWith("Act_Course_Single_New"));
