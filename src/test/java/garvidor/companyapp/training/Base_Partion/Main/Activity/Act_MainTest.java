@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -91,7 +92,8 @@ public class Act_MainTest extends ScreenTest {
         int port = server.port();
         server.stop();
         Act_Main main = Robolectric.buildActivity(Act_Main.class).setup().get();
-        await(() -> Act_Main.getSnackbarRetry(main).isShownOrQueued());
+        // Each of the 13 calls tells its failure; then the retry bar is offered.
+        await(() -> ShadowToast.shownToastCount() == 13);
         server = new ApiServer(port).start();
         Act_Main.getSnackbarRetry(main).getView().findViewById(R.id.tv_retry).performClick();
         await(() -> main.rvBtn.getAdapter().getItemCount() > 0);
