@@ -18,6 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.ArrayList;
 import java.lang.reflect.Proxy;
@@ -70,6 +74,14 @@ public abstract class ScreenTest {
     /** The stand-in server on a free port; a test may give it other data. */
     protected ApiServer newServer() throws Exception {
         return new ApiServer(0);
+    }
+
+    /** The stand-in server on a free port, with its data edited: from replaced by to. */
+    protected static ApiServer serverWithData(String from, String to) throws Exception {
+        Path data = Files.createTempFile("data", ".json");
+        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs", "server", "data.json")), StandardCharsets.UTF_8)
+                .replace(from, to).getBytes(StandardCharsets.UTF_8));
+        return new ApiServer(0, data);
     }
 
     /** Points the API-URL setting, and the api that the test calls, at url. */

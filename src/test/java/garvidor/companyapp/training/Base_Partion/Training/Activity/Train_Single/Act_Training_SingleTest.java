@@ -8,11 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,10 +21,7 @@ public class Act_Training_SingleTest extends ScreenTest {
     @Override
     protected ApiServer newServer() throws Exception {
         // The stand-in's data with the package's second course enrolled (price -2).
-        Path data = Files.createTempFile("data", ".json");
-        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs", "server", "data.json")), StandardCharsets.UTF_8)
-                .replace("\"img/t2.png\", \"price\": \"180000\"", "\"img/t2.png\", \"price\": \"-2\"").getBytes(StandardCharsets.UTF_8));
-        return new ApiServer(0, data);
+        return serverWithData("\"img/t2.png\", \"price\": \"180000\"", "\"img/t2.png\", \"price\": \"-2\"");
     }
 
     @Test

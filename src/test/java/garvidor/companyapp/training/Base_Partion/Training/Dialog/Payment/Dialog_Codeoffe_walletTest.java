@@ -15,11 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
 import garvidor.companyapp.training.Component.ScreenTest;
 import server.ApiServer;
 
@@ -28,10 +23,7 @@ public class Dialog_Codeoffe_walletTest extends ScreenTest {
     @Override
     protected ApiServer newServer() throws Exception {
         // The stand-in's data with a payment gateway named, so a short wallet is answered with its link.
-        Path data = Files.createTempFile("data", ".json");
-        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs", "server", "data.json")), StandardCharsets.UTF_8)
-                .replace("\"gateway_url\": \"\"", "\"gateway_url\": \"https://pay.local/gateway\"").getBytes(StandardCharsets.UTF_8));
-        return new ApiServer(0, data);
+        return serverWithData("\"gateway_url\": \"\"", "\"gateway_url\": \"https://pay.local/gateway\"");
     }
 
     private Dialog_Codeoffe_wallet open(String training, String price) {
