@@ -13,8 +13,8 @@ public final class OrderListClickListener implements View.OnClickListener {
     public final Adapter_OrderList adapter;
     public final int position;
 
-    public OrderListClickListener(Adapter_OrderList adapter, int position, int i) {
-        this.kind = i;
+    public OrderListClickListener(Adapter_OrderList adapter, int position, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
         this.position = position;
     }

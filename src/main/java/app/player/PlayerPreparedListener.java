@@ -13,8 +13,8 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
     public static final PlayerPreparedListener DICTIONARY_BOX = new PlayerPreparedListener(1);
     public final int kind;
 
-    public PlayerPreparedListener(int i) {
-        this.kind = i;
+    public PlayerPreparedListener(int kind) {
+        this.kind = kind;
     }
 
     @Override
