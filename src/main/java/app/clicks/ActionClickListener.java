@@ -24,10 +24,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object thirdArg;
     public final Object fourthArg;
 
-    public ActionClickListener(Context context, String str, View view, Resources resources, TextImageView textImageView) {
+    public ActionClickListener(Context context, String uuid, View view, Resources resources, TextImageView textImageView) {
         this.kind = 0;
         this.context = context;
-        this.firstArg = str;
+        this.firstArg = uuid;
         this.secondArg = view;
         this.thirdArg = resources;
         this.fourthArg = textImageView;
@@ -37,11 +37,11 @@ public final class ActionClickListener implements View.OnClickListener {
      * For kind 1, context is the last argument while firstArg holds the activity, so field order
      * differs from the other constructor.
      */
-    public ActionClickListener(WebinarSingleActivity webinarSingleActivity, EditText editText, Integer num, Dialog dialog, Context context) {
+    public ActionClickListener(WebinarSingleActivity webinarSingleActivity, EditText editText, Integer price, Dialog dialog, Context context) {
         this.kind = 1;
         this.firstArg = webinarSingleActivity;
         this.secondArg = editText;
-        this.thirdArg = num;
+        this.thirdArg = price;
         this.fourthArg = dialog;
         this.context = context;
     }
