@@ -21,6 +21,7 @@ import garvidor.companyapp.training.Base_Partion.Main.adapter.Adapter_All_Train;
 import garvidor.companyapp.training.Base_Partion.Main.adapter.Adapter_Blog_Main;
 import garvidor.companyapp.training.Base_Partion.Main.adapter.Adapter_Shop;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
 import io.reactivex.Observable;
@@ -37,7 +38,7 @@ import retrofit2.Response;
  */
 public abstract class Act_List extends AppCompatActivity {
     public static final int APP_ID = 0;
-    public static final int VERSION_CODE = 17;
+    public static final int VERSION_CODE = BuildConfig.VERSION_CODE;
 
     @Inject
     public RetrofitApiInterface apiInterface;

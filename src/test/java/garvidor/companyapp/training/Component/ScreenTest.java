@@ -28,6 +28,7 @@ import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Network.ApiModule;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
@@ -102,7 +103,7 @@ public abstract class ScreenTest {
 
     /** Signs in by the texted code, as the login screens do, and keeps the session. */
     protected Ser_User_Check_Code signIn(String phone, String device) {
-        api.store_number(phone, "98", "", device, "", "sms", 0, 17).blockingFirst();
+        api.store_number(phone, "98", "", device, "", "sms", 0, BuildConfig.VERSION_CODE).blockingFirst();
         String sms = server.outbox.get(server.outbox.size() - 1);
         Ser_User_Check_Code session = api.check_code(phone, sms.substring(sms.length() - 4), "", device, "", 0, "", 0, "", 0).blockingFirst().body();
         pref.set_api_token(session.getApi_token());
