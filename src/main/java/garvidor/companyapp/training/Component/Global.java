@@ -88,8 +88,7 @@ public class Global extends Application {
     }
 
     /**
-     * Asks the user to sign in first; OK opens the login screen (named, as Act_Login is not built
-     * yet).
+     * Asks the user to sign in first; OK opens the login screen.
      */
     public static void showdialogin(Context context) {
         Dialog_Custom[] dialog = new Dialog_Custom[1];
