@@ -112,7 +112,6 @@ final class ShopRoutes {
         });
     }
 
-    /** The user's shop order of this uuid while it is unpaid, else null. */
     /** A basket or order line ("uuid", "count") with its product as the app reads it: price, discounted price and percent. */
     static JsonObject item(ApiServer s, JsonObject line) {
         JsonObject p = s.find("shop_products", "uuid", line.get("uuid").getAsString());
@@ -127,6 +126,7 @@ final class ShopRoutes {
         return item;
     }
 
+    /** The user's shop order of this uuid while it is unpaid, else null. */
     static JsonObject unpaidOrder(JsonObject user, String uuid) {
         for (JsonObject order : ApiServer.items(ApiServer.array(user, "shop_orders"))) {
             if (order.get("uuid").getAsString().equals(uuid) && order.get("status").getAsInt() == 0) return order;
