@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.provider.Settings;
-import android.util.DisplayMetrics;
 
 
 import com.google.gson.Gson;
@@ -58,13 +57,11 @@ public class Global extends Application {
     }
 
     public static int getSizeScreen(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return metrics.widthPixels;
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     public static int getSizeScreenHeight(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return metrics.heightPixels;
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     public static String getDeviceId(Context context) {
@@ -91,8 +88,7 @@ public class Global extends Application {
     }
 
     /**
-     * Asks the user to sign in first; OK opens the login screen (named, as Act_Login is not built
-     * yet).
+     * Asks the user to sign in first; OK opens the login screen.
      */
     public static void showdialogin(Context context) {
         Dialog_Custom[] dialog = new Dialog_Custom[1];
