@@ -201,10 +201,10 @@ public class Act_Login extends AppCompatActivity implements LoginView, AdapterVi
         }
     }
 
-    private void showVerificationType(VerificationType it) {
+    private void showVerificationType(VerificationType type) {
         // SMS input is shown both in the initial state and in SMS mode; only EMAIL shows the email
         // row.
-        if (it.equals(VerificationType.CHECK_COUNTRY_CODE) || it.equals(VerificationType.SMS)) {
+        if (type.equals(VerificationType.CHECK_COUNTRY_CODE) || type.equals(VerificationType.SMS)) {
             llTypeEmail.setVisibility(View.GONE);
             llTypeSms.setVisibility(View.VISIBLE);
         } else {
@@ -218,8 +218,8 @@ public class Act_Login extends AppCompatActivity implements LoginView, AdapterVi
 
     }
 
-    public static void applyVerificationType(Act_Login this$0, VerificationType it) {
-        this$0.showVerificationType(it);
+    public static void applyVerificationType(Act_Login activity, VerificationType type) {
+        activity.showVerificationType(type);
     }
 
     /**
