@@ -85,7 +85,7 @@ public class Act_Login extends AppCompatActivity implements LoginView, AdapterVi
      * the observer switches the visible input rows.
      */
     private MutableLiveData<VerificationType> l_verification_type = new MutableLiveData<>(VerificationType.CHECK_COUNTRY_CODE);
-    private int LAUNCH_ACTIVITY_TWO = 12112;
+    private int REQUEST_WAY_SEND_CODE = 12112;
     @BindView(R.id.llTypeEmail)
     public View llTypeEmail;
     @BindView(R.id.llTypeSms)
@@ -261,7 +261,7 @@ public class Act_Login extends AppCompatActivity implements LoginView, AdapterVi
             if(ser_status_change.isShow_type_send_dialog()){
                 Intent intent =  new Intent(this, Dialog_WaySendCode.class);
                 intent.putExtra("loginMethods",Global.convertListObjToString(ser_status_change.getLogin_methods()));
-                startActivityForResult(intent, LAUNCH_ACTIVITY_TWO);
+                startActivityForResult(intent, REQUEST_WAY_SEND_CODE);
                 return;
             }
             // Keyed by the sorted code list's toString plus "*" plus the number, unlike set_phone
@@ -295,7 +295,7 @@ public class Act_Login extends AppCompatActivity implements LoginView, AdapterVi
         super.onActivityResult(requestCode, resultCode, data);
         // Email mode only changes the form and waits for the user to submit; SMS submits again
         // right away with the new type.
-        if (requestCode == LAUNCH_ACTIVITY_TWO ) {
+        if (requestCode == REQUEST_WAY_SEND_CODE ) {
             if (resultCode == Activity.RESULT_OK) {
                 String type =  data.getStringExtra("result");
                 if (type == null) return;
