@@ -68,7 +68,6 @@ public class LoginPresenter {
                         }else if (response.code() == 502) {
                             loginView.failure_Sending_Sms();
                         } else {
-                            int code = response.code();
                             loginView.OnServerFailure(response.body());
                         }
                     }
