@@ -112,11 +112,11 @@ public class WaySendCodeAdapter extends RecyclerView.Adapter<WaySendCodeAdapter.
         this.list = list;
     }
 
-    private void handleItemClick(int n, View v) {
+    private void handleItemClick(int position, View view) {
         // Rows flagged as not clickable show a wait message instead of calling back; callBackId
         // must be set before any click arrives.
-        if (!list.get(n).isNotClickable())
-            callBackId.callBack(list.get(n));
+        if (!list.get(position).isNotClickable())
+            callBackId.callBack(list.get(position));
         else
             Toast.makeText(context,"لطفا منتظر بمانید",Toast.LENGTH_SHORT).show();
     }
