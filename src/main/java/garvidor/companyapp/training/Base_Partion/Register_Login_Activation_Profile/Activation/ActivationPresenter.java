@@ -47,32 +47,32 @@ public class ActivationPresenter {
                     }
 
                     @Override
-                    public void onNext(Response<Ser_User_Check_Code> add_book_scc) {
+                    public void onNext(Response<Ser_User_Check_Code> response) {
                         // The wait indicator is removed before branching, so every status code
                         // path, including unknown ones, leaves the screen usable.
                         activationView.RemoveWaitActivation();
-                        if (add_book_scc.code() == 200) {
-                            activationView.CheckCode(add_book_scc.body());
-                        } else if (add_book_scc.code() == 406) {
+                        if (response.code() == 200) {
+                            activationView.CheckCode(response.body());
+                        } else if (response.code() == 406) {
                             activationView.IncorrectPhone();
-                        } else if (add_book_scc.code() == 401) {
+                        } else if (response.code() == 401) {
                             activationView.onBlockedUser();
-                        } else if (add_book_scc.code() == 408) {
+                        } else if (response.code() == 408) {
                             activationView.expireCode();
-                        } else if (add_book_scc.code() == 400) {
+                        } else if (response.code() == 400) {
                             activationView.IncorrectCode();
-                        } else if (add_book_scc.code() == 413) {
+                        } else if (response.code() == 413) {
                             // For 413 the body is passed on, but Retrofit leaves body() null for
                             // non-2xx responses, so the view receives null here.
-                            activationView.LimitedIP(add_book_scc.body());
-                        } else if (add_book_scc.code() == 409) {
+                            activationView.LimitedIP(response.body());
+                        } else if (response.code() == 409) {
                             // Only the 409 branch hands over errorBody(), which holds the server's
                             // payload for non-2xx codes.
-                            activationView.LimitedDevice(add_book_scc.errorBody());
+                            activationView.LimitedDevice(response.errorBody());
                         } else {
                             // Any code not listed above falls through to here, with body() null
                             // for non-2xx responses.
-                            activationView.OnServerFailureActivation(add_book_scc.body());
+                            activationView.OnServerFailureActivation(response.body());
                         }
 
                     }
@@ -93,10 +93,10 @@ public class ActivationPresenter {
                 });
     }
 
-    public void GetInfo(String mobile, String code, int id_app) {
+    public void GetInfo(String uuid, String apiToken, int id_app) {
         activationView.ShowWaitShowInfo();
         // The fourth argument is fixed at 17 on every call.
-        retrofitApiInterface.show(mobile, code, id_app, 17)
+        retrofitApiInterface.show(uuid, apiToken, id_app, 17)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Show>>() {
