@@ -46,12 +46,12 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
 
 
 
-    public void GetProfile(final String Authorization, String language, int status) {
+    public void GetProfile(final String uuid, String apiToken, int id_app) {
         profileView.showWait_show();
         // The trailing 17 is passed on every request this presenter makes; keep it in step with
         // the other calls. Results arrive on the main thread because observeOn targets it, while
         // the network work runs on io.
-        retrofitApiInterface.show(Authorization,language,status,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_User_Show>>() {
+        retrofitApiInterface.show(uuid,apiToken,id_app,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_User_Show>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);
@@ -89,9 +89,9 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
         });
     }
 
-    public void Delete_Photo(String token, final String lang, int cat_id) {
+    public void Delete_Photo(String uuid, final String apiToken, int cat_id) {
         profileView.showWait_delete();
-        retrofitApiInterface.Delete_Image(token,lang,cat_id,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Delete_Image>>() {
+        retrofitApiInterface.Delete_Image(uuid,apiToken,cat_id,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Delete_Image>>() {
             @Override
             public void onSubscribe(Disposable d) {disposable.add(d);
             }
@@ -129,19 +129,19 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
      * is_empty picks which endpoint is used: false sends edit without Birth_Date, true sends
      * update with Birth_Date. Both pass 0 and 17 as their last two arguments.
      */
-    public void edit(boolean is_empty, String authorization, String language, String name,String family,String mobile,
+    public void edit(boolean is_empty, String uuid, String apiToken, String name,String family,String mobile,
                      String Email, int Gender, String Birth_Date, String Province_Id, int City_Id, String
                              Address) {
         profileView.showWaitEdit();
         Observable<Response<Ser_User_Update>> observable;
         // The edit call is built first and replaced only when is_empty is true, so exactly one of
         // the two observables is subscribed.
-        observable = retrofitApiInterface.edit(authorization, language,name, family,mobile,Email,
+        observable = retrofitApiInterface.edit(uuid, apiToken,name, family,mobile,Email,
                  Gender, Province_Id, City_Id
                ,Address, 0,17);
 
         if (is_empty) {
-            observable = retrofitApiInterface.update(authorization, language,name, family,mobile,Email,
+            observable = retrofitApiInterface.update(uuid, apiToken,name, family,mobile,Email,
                   Gender,Birth_Date, Province_Id, City_Id
                     ,Address, 0,17);
         }
@@ -192,9 +192,9 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
 
     }
 
-    public void getCities(int city) {
+    public void getCities(int provinceId) {
         profileView.showWaitCities();
-        retrofitApiInterface.getCities(city,0,17).observeOn(AndroidSchedulers.mainThread())
+        retrofitApiInterface.getCities(provinceId,0,17).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Provinces_City>>() {
                     @Override
@@ -284,19 +284,19 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
 
     }
 
-    public void uploadFilePhoto(String language, String token, File file, int cat_id) {
+    public void uploadFilePhoto(String uuid, String apiToken, File file, int cat_id) {
         // The file body reports upload progress back through this presenter's onProgressUpdate,
         // which forwards the percentage to the view.
         ProgressRequestBody photo_file = new ProgressRequestBody(file, this);
-        // Language and token travel as multipart text parts, not headers, unlike the other
+        // The uuid and token travel as multipart text parts, not as form fields like the other
         // requests.
-        RequestBody Language = RequestBody.create(MediaType.parse("multipart/form-data"), language);
-        RequestBody Token = RequestBody.create(MediaType.parse("multipart/form-data"), token);
+        RequestBody uuidPart = RequestBody.create(MediaType.parse("multipart/form-data"), uuid);
+        RequestBody apiTokenPart = RequestBody.create(MediaType.parse("multipart/form-data"), apiToken);
         // The form field name "file" and the file's own name are what the server receives for the
         // image part.
         MultipartBody.Part requestimage_post = MultipartBody.Part.createFormData("file", file.getName(), photo_file);
         profileView.showWait_upload();
-        retrofitApiInterface.upload_Image(Language,Token, requestimage_post,cat_id,17).observeOn(AndroidSchedulers.mainThread())
+        retrofitApiInterface.upload_Image(uuidPart,apiTokenPart, requestimage_post,cat_id,17).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Upload_Image>>() {
                     @Override
@@ -374,9 +374,9 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
     /**
      * Logout reports everything to the unauthorized view, and success is 201 rather than 200.
      */
-    public void Logout(final String Authorization, String language, String user_id, String device_id,int lang) {
+    public void Logout(final String uuid, String apiToken, String deviceId, String mac,int appId) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(Authorization,language,user_id,device_id,lang,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
+        retrofitApiInterface.logout(uuid,apiToken,deviceId,mac,appId,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);
