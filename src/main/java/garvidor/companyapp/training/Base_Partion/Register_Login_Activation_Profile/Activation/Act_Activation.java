@@ -44,7 +44,7 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
     private final Runnable tick = this::showTimer;
     private String mobile;
     private String email;
-    private String code;
+    private String countryCode;
     public EditText edtCode;
     public TextView tvTimer;
     public TextView tvResend;
@@ -60,13 +60,13 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
         activationPresenter = new ActivationPresenter(this, retrofitApiInterface);
         mobile = getIntent().getStringExtra("mobile");
         email = getIntent().getStringExtra("email");
-        code = getIntent().getStringExtra("code");
+        countryCode = getIntent().getStringExtra("code");
         edtCode = findViewById(R.id.edtCode);
         tvTimer = findViewById(R.id.tvTimer);
         tvResend = findViewById(R.id.tvResend);
         tv_submit = findViewById(R.id.tv_submit);
         pb_submit = findViewById(R.id.pb_submit);
-        ((TextView) findViewById(R.id.tvPhone)).setText(getString(R.string.activation_sent_to, code + " " + mobile));
+        ((TextView) findViewById(R.id.tvPhone)).setText(getString(R.string.activation_sent_to, countryCode + " " + mobile));
         tv_submit.setOnClickListener(v -> submit());
         tvResend.setOnClickListener(v -> resend());
         showTimer();
@@ -95,7 +95,7 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
 
     /** Asks for a new code by the login call, and counts down its expiry again. */
     private void resend() {
-        resends.add(retrofitApiInterface.store_number(mobile, code.replace("+", ""), email, Global.getDeviceId(this), Global.getMacAddr(), "sms", 0, 17)
+        resends.add(retrofitApiInterface.store_number(mobile, countryCode.replace("+", ""), email, Global.getDeviceId(this), Global.getMacAddr(), "sms", 0, 17)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
