@@ -53,13 +53,13 @@ public class Act_Register extends AppCompatActivity {
             Toast.makeText(act, R.string.profile_enter_name, Toast.LENGTH_SHORT).show();
             return;
         }
-        act.wait(true);
+        act.showWait(true);
         act.disposable.add(act.retrofitApiInterface.update(act.sharedPreference.get_uuid(), act.sharedPreference.get_api_token(), name, family,
                         act.getIntent().getStringExtra("mobile"), act.getIntent().getStringExtra("email"), 0, "", "", 0, "", 0, 17)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    act.wait(false);
+                    act.showWait(false);
                     if (response.code() == 200) {
                         act.sharedPreference.setName(name);
                         act.sharedPreference.setFamily(family);
@@ -68,12 +68,12 @@ public class Act_Register extends AppCompatActivity {
                         Toast.makeText(act, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
                     }
                 }, e -> {
-                    act.wait(false);
+                    act.showWait(false);
                     Toast.makeText(act, R.string.errorserver, Toast.LENGTH_SHORT).show();
                 }));
     }
 
-    private void wait(boolean waiting) {
+    private void showWait(boolean waiting) {
         pb_submit.setVisibility(waiting ? View.VISIBLE : View.GONE);
         tvSubmit.setVisibility(waiting ? View.INVISIBLE : View.VISIBLE);
     }
