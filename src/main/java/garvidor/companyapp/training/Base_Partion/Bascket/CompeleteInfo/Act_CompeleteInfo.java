@@ -40,19 +40,19 @@ public class Act_CompeleteInfo extends Act_List {
         spProvince = findViewById(R.id.sp_province);
         spCity = findViewById(R.id.sp_city);
         etAddress = findViewById(R.id.et_address);
-        load(apiInterface.getProvinces(0, 17), body -> spProvince.setAdapter(places(body)));
+        load(apiInterface.getProvinces(APP_ID, VERSION_CODE), body -> spProvince.setAdapter(places(body)));
         spProvince.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Ser_Provinces_City.Place province = (Ser_Provinces_City.Place) parent.getItemAtPosition(position);
-                load(apiInterface.getCities(province.getId(), 0, 17), body -> spCity.setAdapter(places(body)));
+                load(apiInterface.getCities(province.getId(), APP_ID, VERSION_CODE), body -> spCity.setAdapter(places(body)));
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        load(apiInterface.Get_ShopBasket(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 17), body -> {
+        load(apiInterface.Get_ShopBasket(sharedPreference.get_api_token(), sharedPreference.get_uuid(), VERSION_CODE), body -> {
             sendTypes = new Adapter_SendType(body.getSendTypes());
             rvList.setAdapter(sendTypes);
             ((TextView) findViewById(R.id.tv_bottom)).setText(getString(R.string.basket_checkout, money(this, body.getTotal())));
@@ -74,7 +74,7 @@ public class Act_CompeleteInfo extends Act_List {
             return;
         }
         load(apiInterface.Submit_ShopOrder(sharedPreference.get_api_token(), sharedPreference.get_uuid(), province.getId(), city.getId(),
-                address, send.getId(), 17), body -> pay(body.getOrder_uuid(), body.getTotal()));
+                address, send.getId(), VERSION_CODE), body -> pay(body.getOrder_uuid(), body.getTotal()));
     }
 
     private void pay(String orderUuid, String total) {

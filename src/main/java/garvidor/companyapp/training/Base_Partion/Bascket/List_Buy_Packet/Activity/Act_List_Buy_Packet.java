@@ -37,9 +37,9 @@ public class Act_List_Buy_Packet extends Act_List {
     }
 
     private void loadBasket() {
-        load(apiInterface.Get_ShopBasket(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 17), body -> {
+        load(apiInterface.Get_ShopBasket(sharedPreference.get_api_token(), sharedPreference.get_uuid(), VERSION_CODE), body -> {
             show(new Adapter_Buy_Packet(body.getData(), uuid -> load(apiInterface.Delete_ShopBasket(sharedPreference.get_api_token(),
-                    sharedPreference.get_uuid(), uuid, 17), deleted -> loadBasket())));
+                    sharedPreference.get_uuid(), uuid, VERSION_CODE), deleted -> loadBasket())));
             tvCheckout.setText(getString(R.string.basket_checkout, money(this, body.getTotal())));
             tvCheckout.setVisibility(body.getData().isEmpty() ? View.GONE : View.VISIBLE);
         });
