@@ -334,7 +334,7 @@ public class Act_Course_Single_New extends BaseActivity implements Act_CourseSin
     }
 
     /**
-     * The training basket is opened by name, as its screen is not built yet.
+     * Opens the training basket; a guest is asked to log in first.
      */
     public void ivBasketTrain() {
         if (sharedPreference.isLoggedIn()) {
@@ -350,8 +350,8 @@ public class Act_Course_Single_New extends BaseActivity implements Act_CourseSin
     }
 
     /**
-     * The session ends here at once and the app restarts at Splash (named, as it is not built
-     * yet); the logout request's answer only confirms it.
+     * The session ends here at once and the app restarts at Splash; the logout request's answer
+     * only confirms it.
      */
     @Override
     public void SetLogOut() {
