@@ -35,10 +35,10 @@ public class Act_CourseSinglePresenter {
     private Context contInst;
     private ClsSharedPreference sharedPreference;
 
-    public Act_CourseSinglePresenter(RetrofitApiInterface retrofitApiInterface, Act_CourseSingleView courseView, Context contInst, UnauthorizedView unauthorizedView1) {
+    public Act_CourseSinglePresenter(RetrofitApiInterface retrofitApiInterface, Act_CourseSingleView courseView, Context contInst, UnauthorizedView unauthorizedView) {
         this.retrofitApiInterface = retrofitApiInterface;
         this.courseView = courseView;
-        this.unauthorizedView = unauthorizedView1;
+        this.unauthorizedView = unauthorizedView;
         // Built from the same Context that is stored below, so both always refer to one instance.
         sharedPreference = new ClsSharedPreference(contInst);
         this.contInst = contInst;
@@ -57,11 +57,11 @@ public class Act_CourseSinglePresenter {
      * Loads the course's file list. The trailing 17 is passed on every request in this class,
      * unchanged.
      */
-    public void Get_List(String tok, String id, String lang, String versionApp, int product_id, int offset, int types) {
+    public void Get_List(String api_token, String uuid, String product_uuid, String versionApp, int product_id, int offset, int types) {
 
 
         courseView.showWait();
-        retrofitApiInterface.get_files(tok, id, lang, versionApp, product_id, offset, types, 17)
+        retrofitApiInterface.get_files(api_token, uuid, product_uuid, versionApp, product_id, offset, types, 17)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Products_Single>>() {
 
@@ -108,11 +108,11 @@ public class Act_CourseSinglePresenter {
      * Favorite toggle for the course itself. The empty string is sent as-is, and fav is passed
      * through without checking its range.
      */
-    public void set_favotite(String tok, String id, String lang, int product_id, int fav) {
+    public void set_favotite(String api_token, String uuid, String product_uuid, int product_id, int fav) {
 
 
         courseView.showWaitFav();
-        retrofitApiInterface.favorite_store(tok, id, lang, product_id, "", fav, 17)
+        retrofitApiInterface.favorite_store(api_token, uuid, product_uuid, product_id, "", fav, 17)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Favorite_Store>>() {
 
@@ -153,11 +153,11 @@ public class Act_CourseSinglePresenter {
      * Same request as set_favotite, but results go to the "class" callbacks so the two favorite
      * controls keep separate wait and result states.
      */
-    public void set_favotite_class(String token, String id, String lang, int product_id, int fav) {
+    public void set_favotite_class(String api_token, String uuid, String product_uuid, int product_id, int fav) {
 
 
         courseView.showWaitFavclass();
-        retrofitApiInterface.favorite_store(token, id, lang, product_id, "", fav, 17)
+        retrofitApiInterface.favorite_store(api_token, uuid, product_uuid, product_id, "", fav, 17)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Favorite_Store>>() {
 
@@ -198,9 +198,9 @@ public class Act_CourseSinglePresenter {
      * Logout reports to unauthorizedView, not courseView, since it can be started from any screen
      * that holds that view.
      */
-    public void Logout(String Authorization, String token, String lang, String code, int msg) {
+    public void Logout(String uuid, String api_token, String device_id, String mac, int app_id) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(Authorization, token, lang, code, msg, 17)
+        retrofitApiInterface.logout(uuid, api_token, device_id, mac, app_id, 17)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
                     @Override
@@ -245,7 +245,7 @@ public class Act_CourseSinglePresenter {
      * a constant changes what the server receives. url, position and titleFile are not sent; they
      * are only echoed back to the view.
      */
-    public void freeFile(String Authorization, String token, String userID, int course_id, String url, int position, Adapter_List_File_New.TYPE_FREE_FILE typeFile, String titleFile) {
+    public void freeFile(String uuid, String api_token, String file_uuid, int course_id, String url, int position, Adapter_List_File_New.TYPE_FREE_FILE typeFile, String titleFile) {
 
         // clear() on a disposed container has no effect, and disposed stays set, so the
         // subscription below is still disposed at once and its result is never delivered.
@@ -256,7 +256,7 @@ public class Act_CourseSinglePresenter {
         // typeFile and position go to every callback so the view can find the row whose spinner
         // should change.
         courseView.showWait_freeFile(typeFile, position);
-        retrofitApiInterface.freeFile(Authorization, token, userID, typeFile.name(), course_id, 17)
+        retrofitApiInterface.freeFile(uuid, api_token, file_uuid, typeFile.name(), course_id, 17)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Favorite_Store>>() {
                     @Override
