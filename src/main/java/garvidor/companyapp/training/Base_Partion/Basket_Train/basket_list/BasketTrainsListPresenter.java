@@ -36,13 +36,13 @@ public class BasketTrainsListPresenter {
         disposable = new CompositeDisposable();
     }
 
-    public void Get_List(final String token, final String MobileNumber, final String menuId, int lang) {
+    public void Get_List(final String api_token, final String uuid, final String basketItems, int app_id) {
         // Every path through onNext or onError calls removeWait, so the waiting state never stays
         // on after a reply.
         categoryView.showWait();
 
 
-        retrofitApiInterface.basketTrainCheckProductBasketItems(MobileNumber,token,menuId,lang,17)
+        retrofitApiInterface.basketTrainCheckProductBasketItems(uuid,api_token,basketItems,app_id,17)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<SerBasket>>() {
@@ -84,10 +84,10 @@ public class BasketTrainsListPresenter {
     }
 
     ///////////////////////////////////////////////////////////////////// Logout
-    public void Logout(final String Token, final String deviceId, final String UUID, final String DeviceName, final int OS_Type) {
+    public void Logout(final String uuid, final String api_token, final String deviceId, final String mac, final int app_id) {
         unauthorizedView.showWait_logout();
 
-        retrofitApiInterface.logout(Token, deviceId, UUID, DeviceName, OS_Type,17)
+        retrofitApiInterface.logout(uuid, api_token, deviceId, mac, app_id,17)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
