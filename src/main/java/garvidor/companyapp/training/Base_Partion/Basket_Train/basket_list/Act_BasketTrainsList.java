@@ -49,7 +49,7 @@ public class Act_BasketTrainsList extends BaseActivity implements BasketTrainsLi
 
     @Inject
     public RetrofitApiInterface retrofitApiInterface;
-    private BasketTrainsListPresenter categoryPresenter;
+    private BasketTrainsListPresenter basketPresenter;
     private Context continst;
 
 
@@ -99,7 +99,7 @@ public class Act_BasketTrainsList extends BaseActivity implements BasketTrainsLi
         tv_title.setText("سبد خرید دوره های آموزشی");
 
         ((Global) getApplication()).getGitHubComponent().inject_basket_train_list(this);
-        categoryPresenter = new BasketTrainsListPresenter(retrofitApiInterface, this, this);
+        basketPresenter = new BasketTrainsListPresenter(retrofitApiInterface, this, this);
 
         // The adapter gets an empty list first, so the screen can render before the request
         // returns.
@@ -131,7 +131,7 @@ public class Act_BasketTrainsList extends BaseActivity implements BasketTrainsLi
 
     private void initi_list() {
         if (Global.NetworkConnection(continst)) {
-            categoryPresenter.Get_List(
+            basketPresenter.Get_List(
                     sharedPreference.get_api_token(),
                     sharedPreference.get_uuid(),
                     Global.convertListObjToString(sharedPreference.getListBasketTrain()),
@@ -174,7 +174,7 @@ public class Act_BasketTrainsList extends BaseActivity implements BasketTrainsLi
     public void SetLogOut() {
         // The logout request is sent, but local logout and the move to Splash go ahead at once
         // without waiting for its result.
-        categoryPresenter.Logout(
+        basketPresenter.Logout(
                 sharedPreference.get_uuid(),
                 sharedPreference.get_api_token(),
                 Global.getDeviceId(continst),

@@ -24,12 +24,12 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 public class BasketTrainsListPresenter {
     private RetrofitApiInterface retrofitApiInterface;
     private UnauthorizedView unauthorizedView;
-    private BasketTrainsListView categoryView;
+    private BasketTrainsListView basketView;
     private CompositeDisposable disposable;
 
-    public BasketTrainsListPresenter(RetrofitApiInterface retrofitApiInterface, BasketTrainsListView categoryView, UnauthorizedView unauthorizedView) {
+    public BasketTrainsListPresenter(RetrofitApiInterface retrofitApiInterface, BasketTrainsListView basketView, UnauthorizedView unauthorizedView) {
         this.retrofitApiInterface = retrofitApiInterface;
-        this.categoryView = categoryView;
+        this.basketView = basketView;
         this.unauthorizedView = unauthorizedView;
         // One container holds every subscription so onDestroy can cancel all outstanding requests
         // together.
@@ -39,7 +39,7 @@ public class BasketTrainsListPresenter {
     public void Get_List(final String api_token, final String uuid, final String basketItems, int app_id) {
         // Every path through onNext or onError calls removeWait, so the waiting state never stays
         // on after a reply.
-        categoryView.showWait();
+        basketView.showWait();
 
 
         retrofitApiInterface.basketTrainCheckProductBasketItems(uuid,api_token,basketItems,app_id,17)
@@ -53,26 +53,26 @@ public class BasketTrainsListPresenter {
 
                     @Override
                     public void onNext(Response<SerBasket> response) {
-                        categoryView.removeWait();
+                        basketView.removeWait();
 
                         // Success here is 200 and 401 forces logout; any other code goes to
                         // onServerFailure with a body that may be null.
                         if (response.code() == 200) {
-                            categoryView.Response(response.body());
+                            basketView.Response(response.body());
 
                         } else if (response.code() == 401) {
                             unauthorizedView.SetLogOut();
                         } else {
-                            categoryView.onServerFailure(response.body());
+                            basketView.onServerFailure(response.body());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        categoryView.removeWait();
+                        basketView.removeWait();
 
                         // Network and parsing errors land here; the message passed on may be null.
-                        categoryView.onFailure(e.getMessage());
+                        basketView.onFailure(e.getMessage());
                     }
 
                     @Override

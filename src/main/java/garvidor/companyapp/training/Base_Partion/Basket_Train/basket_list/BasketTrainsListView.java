@@ -7,14 +7,14 @@ import garvidor.companyapp.training.Base_Partion.Basket_Train.data.SerBasket;
  */
 public interface BasketTrainsListView {
 
-    void Response(SerBasket Category);
+    void Response(SerBasket basket);
 
     void onFailure(String message);
 
     /**
      * The body may be null for non-success responses.
      */
-    void onServerFailure(SerBasket Category);
+    void onServerFailure(SerBasket basket);
 
     void showWait();
 
