@@ -194,13 +194,13 @@ public class Act_BasketTrainsList extends BaseActivity implements BasketTrainsLi
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String message) {
         Toast.makeText(continst, R.string.errorserver, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onFailure_logout(String str) {
+    public void onFailure_logout(String message) {
         // A failed logout still clears the local session, the same as a successful one.
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
@@ -238,13 +238,13 @@ public class Act_BasketTrainsList extends BaseActivity implements BasketTrainsLi
     }
 
     @Override
-    public void onServerFailure(SerBasket object) {
+    public void onServerFailure(SerBasket basket) {
         Toast.makeText(continst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onServerFailure_logout(Ser_Status_Change object) {
+    public void onServerFailure_logout(Ser_Status_Change response) {
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
