@@ -105,17 +105,17 @@ public class SingleOrderPresenter {
                     }
 
                     @Override
-                    public void onNext(Response<Obj_OrderSingle> reader_objectResponse) {
+                    public void onNext(Response<Obj_OrderSingle> response) {
                         singleOrderView.removeWait();
                         // Only 200 counts as success here; 401 hands control to the shared
                         // unauthorized view, and any other code passes the body, possibly null, to
                         // onServerFailure.
-                        if (reader_objectResponse.code() == 200)
-                            singleOrderView.get_OrderSingle(reader_objectResponse.body());
-                        else if (reader_objectResponse.code() == 401) {
+                        if (response.code() == 200)
+                            singleOrderView.get_OrderSingle(response.body());
+                        else if (response.code() == 401) {
                             unauthorizedView.SetLogOut();
                         } else {
-                            singleOrderView.onServerFailure(reader_objectResponse.body());
+                            singleOrderView.onServerFailure(response.body());
                         }
                     }
 
