@@ -91,11 +91,11 @@ public class SingleOrderPresenter {
     }
 
     /**
-     * Loads one order by View_key; the view's showWait runs before the request is made.
+     * Loads one order by order_uuid; the view's showWait runs before the request is made.
      */
-    public void getInfo(String api_key , String uuid,String View_key ,int App_id){
+    public void getInfo(String api_token , String uuid,String order_uuid ,int App_id){
         singleOrderView.showWait();
-        retrofitApiInterface.get_orderSingle(api_key,uuid,View_key,App_id, 17)
+        retrofitApiInterface.get_orderSingle(api_token,uuid,order_uuid,App_id, 17)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Obj_OrderSingle>>() {
