@@ -92,8 +92,7 @@ public class Adapter_OrderSingle extends RecyclerView.Adapter<Adapter_OrderSingl
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_order_single,parent,false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     public void setListInfo(List<Obj_Basket_List> listInfo) {
