@@ -392,8 +392,7 @@ public class Act_ListDownload extends BaseActivity {
     }
 
     private void cancellService() {
-        Intent firesh = new Intent(this, DlResumService.class);
-        stopService(firesh);
+        stopService(new Intent(this, DlResumService.class));
     }
 
     /**
@@ -429,7 +428,7 @@ public class Act_ListDownload extends BaseActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction(MESSAGE_PROGRESS);
         filter.addAction(DESTROYE_DOWNLOAD);
-        LocalBroadcastManager.getInstance(this).registerReceiver((broadcastReceiver), filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, filter);
     }
 
     private void unregisterReceiveraln() {
