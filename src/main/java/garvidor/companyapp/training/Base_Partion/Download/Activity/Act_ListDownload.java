@@ -332,9 +332,9 @@ public class Act_ListDownload extends BaseActivity {
             dbInst.open();
             // COUNT_ITEM_DOWNLOAD returns a boolean rather than a number. True means there are
             // queued items, and the service is started with no "idfile" extra.
-            boolean count = dbInst.COUNT_ITEM_DOWNLOAD();
+            boolean hasQueuedItems = dbInst.COUNT_ITEM_DOWNLOAD();
             dbInst.close();
-            if (count) {
+            if (hasQueuedItems) {
                 if (!isMyServiceRunning(DlResumService.class)) {
                     ll_boxdl.setVisibility(View.VISIBLE);
                     tv_boxdlnodata.setVisibility(View.GONE);
@@ -540,7 +540,7 @@ public class Act_ListDownload extends BaseActivity {
      * which is needed on the first call in onResume; false only notifies it. An empty list closes
      * the screen.
      */
-    private void resumListDownload(boolean fristOrgAdapter) {
+    private void resumListDownload(boolean attachAdapter) {
         dbInst.open();
         lst_download = dbInst.SELECT_LISTDOWNLOAD_NOT_STATUS(STATUS_STOP, STATUS_RESUM);
         dbInst.close();
@@ -549,7 +549,7 @@ public class Act_ListDownload extends BaseActivity {
             tv_Download_complete.setVisibility(View.GONE);
             rv_download.setVisibility(View.VISIBLE);
             adapter_downlaod.setData(lst_download);
-            if (fristOrgAdapter) {
+            if (attachAdapter) {
                 rv_download.setAdapter(adapter_downlaod);
             } else {
                 adapter_downlaod.notifyDataSetChanged();
