@@ -223,9 +223,9 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
     }
 
     @Override
-    public void Get_List_Files(Ser_Products_Single ser_user_files) {
+    public void Get_List_Files(Ser_Products_Single ser_trains) {
         ll_main.setVisibility(View.VISIBLE);
-        trains.addAll(ser_user_files.getData().getList());
+        trains.addAll(ser_trains.getData().getList());
         adapterTrains.setData(trains);
 
         if (categories.size() == 0)
@@ -246,7 +246,7 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
             adapterCategories.notifyDataSetChanged();
         }
 
-        if (ser_user_files.getData().getList().size() == ser_user_files.getData().getMeta().getPerPage())
+        if (ser_trains.getData().getList().size() == ser_trains.getData().getMeta().getPerPage())
             mHaveMoreDataToLoad = true;
         else mHaveMoreDataToLoad = false;
     }
@@ -343,7 +343,7 @@ public class Act_List_All_Train extends BaseActivity implements All_TrainView, U
     }
 
     @Override
-    public void Responce_logout(Ser_Status_Change co) {
+    public void Responce_logout(Ser_Status_Change response) {
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
