@@ -389,7 +389,7 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
      * Restores only visibility. tvNext stays disabled until removeWait_wallet runs.
      */
     @Override
-    public void onFailure_wallet(String wallet) {
+    public void onFailure_wallet(String msg) {
         Toast.makeText(context, getResources().getString(R.string.errorserver), Toast.LENGTH_SHORT).show();
 
         tvNext.setVisibility(View.VISIBLE);
