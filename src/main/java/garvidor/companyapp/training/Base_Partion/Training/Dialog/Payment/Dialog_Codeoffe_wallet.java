@@ -129,7 +129,7 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
      * Sends the wallet payment with whatever is in edtOff, including an empty string when no code
      * was typed. Without a connection it only shows a toast and sends nothing.
      */
-    public void getData() {
+    public void submitWalletPayment() {
         if (Global.NetworkConnection(context)) {
             dialog_paymentOnlinePresenter.submit_payment_wallet(type_param,
                     sharedPreference.get_api_token(), sharedPreference.get_uuid(), order_uuid, question_subscription_uuid, uuid_value,
@@ -203,7 +203,7 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
             ivDiscount.setVisibility(View.GONE);
             vEditTextSection.setVisibility(View.GONE);
 
-            getData();
+            submitWalletPayment();
         }
     }
 
@@ -320,7 +320,7 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
             // code. tvNext stays disabled so it cannot be sent twice.
             if (isOnNextClicked) {
                 tvNext.setEnabled(false);
-                getData();
+                submitWalletPayment();
             } else {
                 tvNext.setEnabled(true);
             }
@@ -485,7 +485,7 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
                         order_uuid, question_subscription_uuid, edtOff.getText().toString(), 0);
 
             } else {
-                getData();
+                submitWalletPayment();
             }
         } else {
             Toast.makeText(context, R.string.check_net, Toast.LENGTH_SHORT).show();
