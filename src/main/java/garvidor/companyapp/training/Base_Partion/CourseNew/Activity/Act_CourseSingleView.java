@@ -16,15 +16,15 @@ public interface Act_CourseSingleView {
     public void showWait();
     public void removeWait();
 
-    void Favorite_Storeclass(Ser_Favorite_Store message);
-    void onServerFailureFavclass(Ser_Favorite_Store message);
+    void Favorite_Storeclass(Ser_Favorite_Store response);
+    void onServerFailureFavclass(Ser_Favorite_Store response);
     void onFailureFavclass(String message);
     void showWaitFavclass();
     void removeWaitFavclass();
 
 
-    void Favorite_Store(Ser_Favorite_Store message);
-    void onServerFailureFav(Ser_Favorite_Store message);
+    void Favorite_Store(Ser_Favorite_Store response);
+    void onServerFailureFav(Ser_Favorite_Store response);
     void onFailureFav(String message);
     void showWaitFav();
     void removeWaitFav();

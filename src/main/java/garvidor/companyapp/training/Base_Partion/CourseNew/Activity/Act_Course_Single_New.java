@@ -233,11 +233,11 @@ public class Act_Course_Single_New extends BaseActivity implements Act_CourseSin
      * Nothing on this screen asks for the "class" favourite.
      */
     @Override
-    public void Favorite_Storeclass(Ser_Favorite_Store message) {
+    public void Favorite_Storeclass(Ser_Favorite_Store response) {
     }
 
     @Override
-    public void onServerFailureFavclass(Ser_Favorite_Store message) {
+    public void onServerFailureFavclass(Ser_Favorite_Store response) {
     }
 
     @Override
@@ -253,13 +253,13 @@ public class Act_Course_Single_New extends BaseActivity implements Act_CourseSin
     }
 
     @Override
-    public void Favorite_Store(Ser_Favorite_Store message) {
+    public void Favorite_Store(Ser_Favorite_Store response) {
         bookmark = bookmark == 1 ? 0 : 1;
         setFavoriteIcon();
     }
 
     @Override
-    public void onServerFailureFav(Ser_Favorite_Store message) {
+    public void onServerFailureFav(Ser_Favorite_Store response) {
         Toast.makeText(continst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
     }
 
