@@ -91,11 +91,11 @@ public class SingleOrderPresenter {
     }
 
     /**
-     * Loads one order by View_key; the view's showWait runs before the request is made.
+     * Loads one order by order_uuid; the view's showWait runs before the request is made.
      */
-    public void getInfo(String api_key , String uuid,String View_key ,int App_id){
+    public void getInfo(String api_token , String uuid,String order_uuid ,int App_id){
         singleOrderView.showWait();
-        retrofitApiInterface.get_orderSingle(api_key,uuid,View_key,App_id, 17)
+        retrofitApiInterface.get_orderSingle(api_token,uuid,order_uuid,App_id, 17)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Obj_OrderSingle>>() {
@@ -105,17 +105,17 @@ public class SingleOrderPresenter {
                     }
 
                     @Override
-                    public void onNext(Response<Obj_OrderSingle> reader_objectResponse) {
+                    public void onNext(Response<Obj_OrderSingle> response) {
                         singleOrderView.removeWait();
                         // Only 200 counts as success here; 401 hands control to the shared
                         // unauthorized view, and any other code passes the body, possibly null, to
                         // onServerFailure.
-                        if (reader_objectResponse.code() == 200)
-                            singleOrderView.get_OrderSingle(reader_objectResponse.body());
-                        else if (reader_objectResponse.code() == 401) {
+                        if (response.code() == 200)
+                            singleOrderView.get_OrderSingle(response.body());
+                        else if (response.code() == 401) {
                             unauthorizedView.SetLogOut();
                         } else {
-                            singleOrderView.onServerFailure(reader_objectResponse.body());
+                            singleOrderView.onServerFailure(response.body());
                         }
                     }
 

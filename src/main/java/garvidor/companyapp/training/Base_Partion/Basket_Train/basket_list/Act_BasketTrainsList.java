@@ -49,7 +49,7 @@ public class Act_BasketTrainsList extends BaseActivity implements BasketTrainsLi
 
     @Inject
     public RetrofitApiInterface retrofitApiInterface;
-    private BasketTrainsListPresenter categoryPresenter;
+    private BasketTrainsListPresenter basketPresenter;
     private Context continst;
 
 
@@ -99,7 +99,7 @@ public class Act_BasketTrainsList extends BaseActivity implements BasketTrainsLi
         tv_title.setText("سبد خرید دوره های آموزشی");
 
         ((Global) getApplication()).getGitHubComponent().inject_basket_train_list(this);
-        categoryPresenter = new BasketTrainsListPresenter(retrofitApiInterface, this, this);
+        basketPresenter = new BasketTrainsListPresenter(retrofitApiInterface, this, this);
 
         // The adapter gets an empty list first, so the screen can render before the request
         // returns.
@@ -131,7 +131,7 @@ public class Act_BasketTrainsList extends BaseActivity implements BasketTrainsLi
 
     private void initi_list() {
         if (Global.NetworkConnection(continst)) {
-            categoryPresenter.Get_List(
+            basketPresenter.Get_List(
                     sharedPreference.get_api_token(),
                     sharedPreference.get_uuid(),
                     Global.convertListObjToString(sharedPreference.getListBasketTrain()),
@@ -174,7 +174,7 @@ public class Act_BasketTrainsList extends BaseActivity implements BasketTrainsLi
     public void SetLogOut() {
         // The logout request is sent, but local logout and the move to Splash go ahead at once
         // without waiting for its result.
-        categoryPresenter.Logout(
+        basketPresenter.Logout(
                 sharedPreference.get_uuid(),
                 sharedPreference.get_api_token(),
                 Global.getDeviceId(continst),
@@ -194,13 +194,13 @@ public class Act_BasketTrainsList extends BaseActivity implements BasketTrainsLi
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String message) {
         Toast.makeText(continst, R.string.errorserver, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onFailure_logout(String str) {
+    public void onFailure_logout(String message) {
         // A failed logout still clears the local session, the same as a successful one.
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
@@ -238,13 +238,13 @@ public class Act_BasketTrainsList extends BaseActivity implements BasketTrainsLi
     }
 
     @Override
-    public void onServerFailure(SerBasket object) {
+    public void onServerFailure(SerBasket basket) {
         Toast.makeText(continst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onServerFailure_logout(Ser_Status_Change object) {
+    public void onServerFailure_logout(Ser_Status_Change response) {
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
