@@ -21,6 +21,6 @@ public class Act_List_All_Shop extends Act_List {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         rvList.setLayoutManager(new GridLayoutManager(this, 2));
-        loadKind("product", apiInterface.Get_ShopProducts(0, 17), null);
+        loadKind("product", apiInterface.Get_ShopProducts(APP_ID, VERSION_CODE), null);
     }
 }

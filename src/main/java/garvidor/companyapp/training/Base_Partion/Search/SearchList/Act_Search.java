@@ -51,6 +51,6 @@ public class Act_Search extends Act_List {
             return;
         }
         String kind = KINDS[tab];
-        loadKind(kind, apiInterface.Search(query, kind, 17), apiInterface.Search_Blogs(query, kind, 17));
+        loadKind(kind, apiInterface.Search(query, kind, VERSION_CODE), apiInterface.Search_Blogs(query, kind, VERSION_CODE));
     }
 }

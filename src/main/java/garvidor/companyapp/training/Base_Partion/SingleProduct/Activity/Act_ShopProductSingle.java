@@ -35,7 +35,7 @@ public class Act_ShopProductSingle extends Act_List {
         productUuid = getIntent().getStringExtra("product_uuid");
         ivFavorite = findViewById(R.id.iv_favorite);
         ivFavorite.setOnClickListener(v -> toggleFavorite());
-        load(apiInterface.Get_ShopProducts(0, 17), body -> {
+        load(apiInterface.Get_ShopProducts(APP_ID, VERSION_CODE), body -> {
             for (Obj_Data product : body.getData()) {
                 if (product.getUuid().equals(productUuid)) {
                     showProduct(product);
@@ -56,7 +56,7 @@ public class Act_ShopProductSingle extends Act_List {
         addBasket.setVisibility(View.VISIBLE);
         addBasket.setOnClickListener(v -> addToBasket());
         if (sharedPreference.isLoggedIn()) {
-            load(apiInterface.Get_Favorites(sharedPreference.get_api_token(), sharedPreference.get_uuid(), "product", 17), body -> {
+            load(apiInterface.Get_Favorites(sharedPreference.get_api_token(), sharedPreference.get_uuid(), "product", VERSION_CODE), body -> {
                 for (Obj_Data item : body.getData()) if (item.getUuid().equals(productUuid)) setFavorite(true);
             });
         }
@@ -73,7 +73,7 @@ public class Act_ShopProductSingle extends Act_List {
             return;
         }
         int fav = favorite ? 0 : 1;
-        load(apiInterface.favorite_store(sharedPreference.get_api_token(), sharedPreference.get_uuid(), productUuid, 0, "", fav, 17),
+        load(apiInterface.favorite_store(sharedPreference.get_api_token(), sharedPreference.get_uuid(), productUuid, 0, "", fav, VERSION_CODE),
                 body -> setFavorite(fav == 1));
     }
 
@@ -82,7 +82,7 @@ public class Act_ShopProductSingle extends Act_List {
             Global.showdialogin(this);
             return;
         }
-        load(apiInterface.Add_ShopBasket(sharedPreference.get_api_token(), sharedPreference.get_uuid(), productUuid, 1, 17),
+        load(apiInterface.Add_ShopBasket(sharedPreference.get_api_token(), sharedPreference.get_uuid(), productUuid, 1, VERSION_CODE),
                 body -> Toast.makeText(this, R.string.basket_added, Toast.LENGTH_SHORT).show());
     }
 }

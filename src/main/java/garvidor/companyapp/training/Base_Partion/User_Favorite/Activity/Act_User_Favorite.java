@@ -40,6 +40,6 @@ public class Act_User_Favorite extends Act_List {
         String kind = kinds()[tab];
         String token = sharedPreference.get_api_token();
         String uuid = sharedPreference.get_uuid();
-        loadKind(kind, apiInterface.Get_Favorites(token, uuid, kind, 17), apiInterface.Get_Favorite_Blogs(token, uuid, kind, 17));
+        loadKind(kind, apiInterface.Get_Favorites(token, uuid, kind, VERSION_CODE), apiInterface.Get_Favorite_Blogs(token, uuid, kind, VERSION_CODE));
     }
 }
