@@ -74,7 +74,7 @@ public class Adapter_blog extends RecyclerView.Adapter<Adapter_blog.ViewHolder> 
 
     @Override
     @NonNull
-    public Adapter_blog.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public Adapter_blog.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(contInst).inflate(R.layout.item_blog, viewGroup, false);
         return new ViewHolder(v);
     }
