@@ -66,8 +66,8 @@ public class Adapter_Teachers_list extends RecyclerView.Adapter<Adapter_Teachers
     @NonNull
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View vh = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_teachers, parent, false);
-        return new ItemViewHolder(vh);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_teachers, parent, false);
+        return new ItemViewHolder(itemView);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class Adapter_Teachers_list extends RecyclerView.Adapter<Adapter_Teachers
         holder.tv_name.setText(listinfo.get(position).getFullName());
         holder.tv_desc.setRichText(listinfo.get(position).getDescription(), new RichText.OnRichTextImageClickListener() {
             @Override
-            public void imageClicked(List<String> urlList, int position2) {
+            public void imageClicked(List<String> urlList, int imagePosition) {
                 ArrayList<String> list_url = new ArrayList<>();
                 for (int i = 0; i < urlList.size(); i++) {
                     list_url.add(urlList.get(i));
@@ -89,9 +89,9 @@ public class Adapter_Teachers_list extends RecyclerView.Adapter<Adapter_Teachers
                 // A URL containing the marker "ThisIsVideo" opens the video player, with the
                 // marker removed to get the file name. Any other URL opens the picture viewer at
                 // the tapped index.
-                if (urlList.get(position2).contains("ThisIsVideo")) {
+                if (urlList.get(imagePosition).contains("ThisIsVideo")) {
                     Intent intent = new Intent(contInst, Act_VideoPlayer.class);
-                    intent.putExtra("file_name", urlList.get(position2).replace("ThisIsVideo", ""));
+                    intent.putExtra("file_name", urlList.get(imagePosition).replace("ThisIsVideo", ""));
                     intent.putExtra("type", "online");
                     contInst.startActivity(intent);
                 } else {
@@ -99,7 +99,7 @@ public class Adapter_Teachers_list extends RecyclerView.Adapter<Adapter_Teachers
                     // The picture viewer gets every URL from the rich text, not only the tapped
                     // one, so it can page through all of them.
                     intent.putExtra("img_count", urlList.size());
-                    intent.putExtra("img_position", position2);
+                    intent.putExtra("img_position", imagePosition);
                     intent.putStringArrayListExtra("img_url", list_url);
                     contInst.startActivity(intent);
                 }
