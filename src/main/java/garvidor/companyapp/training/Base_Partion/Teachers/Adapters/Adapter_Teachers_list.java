@@ -30,7 +30,6 @@ import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Teacher;
 import garvidor.companyapp.training.Base_Partion.Teachers.Activity.TeachersSingle.Act_Teachers_Single;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
-import garvidor.companyapp.training.Component.Number_Formater_Aln;
 import garvidor.companyapp.training.Component.RichText;
 import garvidor.companyapp.training.R;
 
@@ -45,7 +44,6 @@ public class Adapter_Teachers_list extends RecyclerView.Adapter<Adapter_Teachers
 
     public Adapter_Teachers_list(Context contInst) {
         this.contInst = contInst;
-        new Number_Formater_Aln();
         sharedPreference = new ClsSharedPreference(contInst);
     }
 
