@@ -66,8 +66,7 @@ public class Act_User_FavoriteTest extends ScreenTest {
 
         pref.set_api_token("ended");
         act = Robolectric.buildActivity(Act_User_Favorite.class).setup().get();
-        Act_User_Favorite signedOut = act;
-        await(signedOut::isFinishing);
+        await(act::isFinishing);
         assertEquals("", pref.get_api_token());
         assertEquals(Splash.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
