@@ -3,8 +3,8 @@ package ir.welnevo.dictionarymodule.ui.view.fragment;
 import android.view.View;
 
 /**
- * Kinds 0 to 5 map to the first through sixth actions; every other value, not just 6, runs the
- * seventh.
+ * Kinds 0 to 5 map to the English search, Persian search, sound, image, favourite and categories
+ * clicks; every other value, not just 6, runs retry.
  */
 public final class DashBoardClickListener implements View.OnClickListener {
     public final int kind;
@@ -19,25 +19,25 @@ public final class DashBoardClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                DashBoardFragment.onFirstActionClick(fragment, v);
+                DashBoardFragment.onSearchEnClick(fragment, v);
                 return;
             case 1:
-                DashBoardFragment.onSecondActionClick(fragment, v);
+                DashBoardFragment.onSearchFaClick(fragment, v);
                 return;
             case 2:
-                DashBoardFragment.onThirdActionClick(fragment, v);
+                DashBoardFragment.onSoundClick(fragment, v);
                 return;
             case 3:
-                DashBoardFragment.onFourthActionClick(fragment, v);
+                DashBoardFragment.onImageClick(fragment, v);
                 return;
             case 4:
-                DashBoardFragment.onFifthActionClick(fragment, v);
+                DashBoardFragment.onFavoriteClick(fragment, v);
                 return;
             case 5:
-                DashBoardFragment.onSixthActionClick(fragment, v);
+                DashBoardFragment.onCategoriesClick(fragment, v);
                 return;
             default:
-                DashBoardFragment.onSeventhActionClick(fragment, v);
+                DashBoardFragment.onRetryClick(fragment, v);
                 return;
         }
     }

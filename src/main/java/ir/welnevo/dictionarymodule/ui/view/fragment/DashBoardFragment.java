@@ -220,26 +220,26 @@ public class DashBoardFragment extends Fragment {
     }
 
     /** English search: words whose English form holds the typed text. */
-    public static void onFirstActionClick(DashBoardFragment fragment, View v) {
+    public static void onSearchEnClick(DashBoardFragment fragment, View v) {
         fragment.persian = false;
         fragment.repository.search("en", fragment.etSearchEn.getText().toString().trim());
     }
 
     /** Persian search: words whose Persian meaning holds the typed text. */
-    public static void onSecondActionClick(DashBoardFragment fragment, View v) {
+    public static void onSearchFaClick(DashBoardFragment fragment, View v) {
         fragment.persian = true;
         fragment.repository.search("fa", fragment.etSearchFa.getText().toString().trim());
     }
 
     /** Plays the shown word's pronunciation; the sound button waits until it ends. */
-    public static void onThirdActionClick(DashBoardFragment fragment, View v) {
+    public static void onSoundClick(DashBoardFragment fragment, View v) {
         if (fragment.shown == null) return;
         fragment.btnSound.setEnabled(false);
         fragment.beatBox.play(fragment.url(fragment.shown.getSound()), new CompletionListener(fragment, 2));
     }
 
     /** Shows the shown word's image full screen. */
-    public static void onFourthActionClick(DashBoardFragment fragment, View v) {
+    public static void onImageClick(DashBoardFragment fragment, View v) {
         if (fragment.shown == null) return;
         FragmentFullscreenImage image = new FragmentFullscreenImage();
         image.setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -248,18 +248,18 @@ public class DashBoardFragment extends Fragment {
     }
 
     /** Adds the shown word to the favourites, or removes it when it is one. */
-    public static void onFifthActionClick(DashBoardFragment fragment, View v) {
+    public static void onFavoriteClick(DashBoardFragment fragment, View v) {
         if (fragment.shown == null) return;
         fragment.repository.setFavorite(fragment.shown.getId(), !fragment.isFavorite(fragment.shown));
     }
 
     /** Lists the categories; a tap on one lists its words. */
-    public static void onSixthActionClick(DashBoardFragment fragment, View v) {
+    public static void onCategoriesClick(DashBoardFragment fragment, View v) {
         fragment.repository.loadCategories();
     }
 
     /** After an error: loads the dashboard again. */
-    public static void onSeventhActionClick(DashBoardFragment fragment, View v) {
+    public static void onRetryClick(DashBoardFragment fragment, View v) {
         fragment.load();
     }
 
