@@ -10,8 +10,8 @@ public final class DashBoardClickListener implements View.OnClickListener {
     public final int kind;
     public final DashBoardFragment fragment;
 
-    public DashBoardClickListener(DashBoardFragment fragment, int i) {
-        this.kind = i;
+    public DashBoardClickListener(DashBoardFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

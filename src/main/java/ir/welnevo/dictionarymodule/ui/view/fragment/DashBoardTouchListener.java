@@ -13,8 +13,8 @@ public final class DashBoardTouchListener implements View.OnTouchListener {
     public final int kind;
     public final Object target;
 
-    public DashBoardTouchListener(Object target, int i) {
-        this.kind = i;
+    public DashBoardTouchListener(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
