@@ -136,19 +136,19 @@ public class QuizDetailsFragment extends Fragment {
         callback.invoke(value);
     }
 
-    public static void onApplyDiscountClick(EditText text, QuizDetailsFragment fragment, TypePayment payment, TextView price,
+    public static void onApplyDiscountClick(EditText code, QuizDetailsFragment fragment, TypePayment payment, TextView price,
                                             TextView finalPrice, TextView message, View apply, View payWallet,
                                             View payGateway, View start, View view) {
         message.setText(R.string.quiz_loading);
         fragment.repository.post("quiz_discount", fragment.details, fragment.details,
-                "quiz_uuid", fragment.quizUuid, "code", text.getText().toString().trim());
+                "quiz_uuid", fragment.quizUuid, "code", code.getText().toString().trim());
     }
 
-    public static void onPayClick(EditText text, QuizDetailsFragment fragment, TypePayment payment, TextView price,
+    public static void onPayClick(EditText code, QuizDetailsFragment fragment, TypePayment payment, TextView price,
                                   TextView finalPrice, TextView message, View apply, View payWallet,
                                   View payGateway, View start, View view) {
         message.setText(R.string.quiz_loading);
         fragment.repository.post("quiz_pay", fragment.payment, fragment.payment, "quiz_uuid", fragment.quizUuid,
-                "code", text.getText().toString().trim(), "type_payment", payment.name());
+                "code", code.getText().toString().trim(), "type_payment", payment.name());
     }
 }

@@ -12,42 +12,42 @@ public final class QuizPaymentClickListener implements View.OnClickListener {
    */
   public final int mode;
 
-  public final EditText text;
+  public final EditText code;
 
   public final QuizDetailsFragment fragment;
 
   public final QuizDetailsFragment.TypePayment payment;
 
-  public final TextView firstView;
+  public final TextView price;
 
-  public final TextView secondView;
+  public final TextView finalPrice;
 
-  public final TextView thirdView;
+  public final TextView message;
 
-  public final View firstButton;
+  public final View apply;
 
-  public final View secondButton;
+  public final View payWallet;
 
-  public final View thirdButton;
+  public final View payGateway;
 
-  public final View fourthButton;
+  public final View start;
 
   /**
    * Both handlers get the same ten references in the same order, so the stored views are shared
    * between the discount path and the payment path.
    */
-  public QuizPaymentClickListener(EditText text, QuizDetailsFragment fragment, QuizDetailsFragment.TypePayment payment, TextView firstView, TextView secondView, TextView thirdView, View firstButton, View secondButton, View thirdButton, View fourthButton, int mode) {
+  public QuizPaymentClickListener(EditText code, QuizDetailsFragment fragment, QuizDetailsFragment.TypePayment payment, TextView price, TextView finalPrice, TextView message, View apply, View payWallet, View payGateway, View start, int mode) {
     this.mode = mode;
-    this.text = text;
+    this.code = code;
     this.fragment = fragment;
     this.payment = payment;
-    this.firstView = firstView;
-    this.secondView = secondView;
-    this.thirdView = thirdView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
-    this.fourthButton = fourthButton;
+    this.price = price;
+    this.finalPrice = finalPrice;
+    this.message = message;
+    this.apply = apply;
+    this.payWallet = payWallet;
+    this.payGateway = payGateway;
+    this.start = start;
   }
 
   @Override
@@ -56,13 +56,13 @@ public final class QuizPaymentClickListener implements View.OnClickListener {
       case 0:
         // Passes the stored views first and the clicked view last, matching the order the handler
         // expects.
-        QuizDetailsFragment.onApplyDiscountClick(text, fragment, payment, firstView, secondView, thirdView, firstButton, secondButton, thirdButton, fourthButton, view);
+        QuizDetailsFragment.onApplyDiscountClick(code, fragment, payment, price, finalPrice, message, apply, payWallet, payGateway, start, view);
         return;
 
       // Every nonzero mode pays, so an unexpected mode value triggers a payment attempt rather
       // than doing nothing.
       default:
-        QuizDetailsFragment.onPayClick(text, fragment, payment, firstView, secondView, thirdView, firstButton, secondButton, thirdButton, fourthButton, view);
+        QuizDetailsFragment.onPayClick(code, fragment, payment, price, finalPrice, message, apply, payWallet, payGateway, start, view);
     }
   }
 }
