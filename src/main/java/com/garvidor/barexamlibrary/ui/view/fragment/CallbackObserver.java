@@ -21,65 +21,65 @@ public final class CallbackObserver implements Observer {
   }
 
   @Override
-  public final void onChanged(Object obj) {
+  public final void onChanged(Object value) {
     // Each mode fixes both the handler and the expected types; a callback or value of the wrong
     // type fails with ClassCastException when a change arrives, not when the observer is built.
     switch (mode) {
       case 0:
         // Modes 0 to 11 require the callback to be a Function1; the handler receives it together
         // with the raw observed value.
-        CategoryFragment.onCategoriesChanged((Function1) callback, obj);
+        CategoryFragment.onCategoriesChanged((Function1) callback, value);
         return;
 
       case 1:
-        ExamFragment.onQuestionsChanged((Function1) callback, obj);
+        ExamFragment.onQuestionsChanged((Function1) callback, value);
         return;
 
       case 2:
-        ExamFragment.onAnswerChanged((Function1) callback, obj);
+        ExamFragment.onAnswerChanged((Function1) callback, value);
         return;
 
       case 3:
-        ExamFragment.onResultChanged((Function1) callback, obj);
+        ExamFragment.onResultChanged((Function1) callback, value);
         return;
 
       case 4:
-        ExamFragment.onErrorChanged((Function1) callback, obj);
+        ExamFragment.onErrorChanged((Function1) callback, value);
         return;
 
       case 5:
-        QuizDetailsFragment.onQuizDetailsChanged((Function1) callback, obj);
+        QuizDetailsFragment.onQuizDetailsChanged((Function1) callback, value);
         return;
 
       case 6:
-        QuizDetailsFragment.onPaymentChanged((Function1) callback, obj);
+        QuizDetailsFragment.onPaymentChanged((Function1) callback, value);
         return;
 
       case 7:
-        DashBoardFragment.onWordsChanged((Function1) callback, obj);
+        DashBoardFragment.onWordsChanged((Function1) callback, value);
         return;
 
       case 8:
-        DashBoardFragment.onCategoriesChanged((Function1) callback, obj);
+        DashBoardFragment.onCategoriesChanged((Function1) callback, value);
         return;
 
       case 9:
-        DashBoardFragment.onWordOfDayChanged((Function1) callback, obj);
+        DashBoardFragment.onWordOfDayChanged((Function1) callback, value);
         return;
 
       case 10:
-        DashBoardFragment.onFavoritesChanged((Function1) callback, obj);
+        DashBoardFragment.onFavoritesChanged((Function1) callback, value);
         return;
 
       case 11:
-        DashBoardFragment.onErrorChanged((Function1) callback, obj);
+        DashBoardFragment.onErrorChanged((Function1) callback, value);
         return;
 
       // Every mode above 11, and any negative mode, lands here, so the callback must be an
       // Act_Login and the value a VerificationType.
       default:
         Act_Login.applyVerificationType(
-            (Act_Login) callback, (Act_Login.VerificationType) obj);
+            (Act_Login) callback, (Act_Login.VerificationType) value);
     }
   }
 }
