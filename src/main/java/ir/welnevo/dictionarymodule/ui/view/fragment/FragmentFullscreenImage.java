@@ -26,7 +26,7 @@ public class FragmentFullscreenImage extends DialogFragment implements View.OnKe
      * Resolved from Koin when the fragment is constructed, so GlideTools must be registered before
      * this is created.
      */
-    private final GlideTools glideTools = (GlideTools) KoinJavaComponent.inject(GlideTools.class).getValue();
+    private final GlideTools glideTools = KoinJavaComponent.inject(GlideTools.class).getValue();
     private String image;
     private View fullscreen_content;
     private ImageView imageView;
