@@ -2051,9 +2051,9 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
     }
 
     /**
-     * Bound by a raw resource id rather than an R.id reference.
+     * Opens the update prompt from the new-version bar, where the update can be put off.
      */
-    @OnClick(2131363548)
+    @OnClick(R.id.tv_newverion)
     public void new_version() {
         Intent intent = new Intent(contInst, Dialog_NewVersion.class);
         intent.putExtra("update_msg", update_msg);
