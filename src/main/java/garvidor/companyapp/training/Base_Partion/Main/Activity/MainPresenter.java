@@ -46,13 +46,13 @@ public class MainPresenter {
         this.mainView=mainView;
         this.disposable =new CompositeDisposable();
     }
-    public void getDataHome(String token,String uuid,String androidId,String developmentName,int developmentCode,String edtPhone, String model_development,String height, int versionCode, String versionName){
+    public void getDataHome(String uuid,String apiToken,String deviceId,String deviceName,int deviceType,String osVersion, String lastUpdate,String pushToken, int versionCode, String mac){
         mainView.showWait();
         try {
             // subscribeOn runs the network call on the io scheduler, while observeOn delivers
             // onNext and onError on the Android main thread, so every view callback here may touch
             // UI. The order of the two operators does not change this.
-            retrofitApiInterface.getDataHome(token,uuid,androidId,developmentName,developmentCode,edtPhone,model_development,height,versionCode,versionName,"1.2.5").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_First_Page>>() {
+            retrofitApiInterface.getDataHome(uuid,apiToken,deviceId,deviceName,deviceType,osVersion,lastUpdate,pushToken,versionCode,mac,"1.2.5").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_First_Page>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     // Registering the subscription lets onDestroy cancel a request still in
@@ -104,13 +104,13 @@ public class MainPresenter {
         }
     }
     /**
-     * Loads the training list with the given order and type. The fixed 0 and 17 are passed to
+     * Loads the training list for the given user. The fixed 0 and 17 are passed to
      * Get_Trains as they stand.
      */
-    public void getTrains(String order,String type){
+    public void getTrains(String uuid,String apiToken){
         mainView.showWait_training();
         try {
-            retrofitApiInterface.Get_Trains(order,type,0,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Trainings>>() {
+            retrofitApiInterface.Get_Trains(uuid,apiToken,0,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Trainings>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposable.add(d);
@@ -203,11 +203,11 @@ public class MainPresenter {
      * calls SetLogOut, so the local logout still happens when the server already rejects the
      * token.
      */
-    public void Logout(String token,String uuid, String version_name, String device_name, int device_type_id){
+    public void Logout(String uuid,String apiToken, String deviceId, String mac, int appId){
         unauthorizedView.showWait_logout();
         // This call has no try block, unlike the loaders, so a NumberFormatException thrown while
         // building it propagates to the caller.
-        retrofitApiInterface.logout( token,uuid, version_name, device_name, device_type_id,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
+        retrofitApiInterface.logout( uuid,apiToken, deviceId, mac, appId,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);
@@ -240,8 +240,8 @@ public class MainPresenter {
      * Sends the push token and ignores the result: onNext and onError are empty, so nothing is
      * shown and a failure passes silently. No wait indicator is shown either.
      */
-    public void Send_PushToken(String token,String uuid, String push_token, String version_name, String device_name, int device_type_id){
-        retrofitApiInterface.Send_PushToken(token,uuid, push_token, version_name, device_name, device_type_id,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_User_Update>>() {
+    public void Send_PushToken(String apiToken,String uuid, String pushToken, String deviceId, String mac, int appId){
+        retrofitApiInterface.Send_PushToken(apiToken,uuid, pushToken, deviceId, mac, appId,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_User_Update>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);
@@ -263,8 +263,8 @@ public class MainPresenter {
      * Replaces the local train basket with the server's basket items. The context is held by the
      * observer until the response arrives or onDestroy disposes the call.
      */
-    public void check_Basket_Train_List(Context context,String token,String uuid,String app_version_name,int app_version_code){
-        retrofitApiInterface.basketTrainCheckProductBasketItems(uuid,token,app_version_name,app_version_code,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<SerBasket>>() {
+    public void check_Basket_Train_List(Context context,String apiToken,String uuid,String basketItems,int appId){
+        retrofitApiInterface.basketTrainCheckProductBasketItems(uuid,apiToken,basketItems,appId,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<SerBasket>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);
