@@ -1094,10 +1094,10 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
         // viewer with a shared-element transition from the tapped image.
         adapter_story = new Adapter_Story(contInst, null, new Adapter_Story.OnStoryClickListener() {
             @Override
-            public void onStoryClick(String type, int position, long cuttent_time, List<Obj_Story> list_story, ImageView iv) {
+            public void onStoryClick(String type, int position, long current_time, List<Obj_Story> list_story, ImageView iv) {
                 if (type == null || !type.equals("offline")) {
                     Intent intent = new Intent(Act_Main.this, Act_Story.class);
-                    intent.putExtra("current_time", cuttent_time);
+                    intent.putExtra("current_time", current_time);
                     intent.putExtra("type_show", "all");
                     intent.putParcelableArrayListExtra("stories", (ArrayList<Obj_Story>) list_story);
                     intent.putExtra("pos", position);
@@ -1183,8 +1183,8 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
         //region free files
         list_free_files = new ArrayList<>();
         adapter_free_files = new Adapter_Free_Files(contInst, 0);
-        Global.RtlGridLayoutManager linearLayout_FreeFile = new Global.RtlGridLayoutManager(contInst, 1, RecyclerView.HORIZONTAL, false);
-        rvFreeFile.setLayoutManager(linearLayout_FreeFile);
+        Global.RtlGridLayoutManager freeFileLayoutManager = new Global.RtlGridLayoutManager(contInst, 1, RecyclerView.HORIZONTAL, false);
+        rvFreeFile.setLayoutManager(freeFileLayoutManager);
         rvFreeFile.setHasFixedSize(true);
         rvFreeFile.setNestedScrollingEnabled(true);
         //endregion
@@ -1250,19 +1250,19 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
 
 
             //region train offline
-            ArrayList<Obj_Data> _listtranoffline = new ArrayList<>();
+            ArrayList<Obj_Data> trainList = new ArrayList<>();
             Obj_Data data = new Obj_Data();
 
             data.setImagePath(String.valueOf(R.drawable.ic_placholder_large));
 
 
 
-            _listtranoffline.add(data);
-            _listtranoffline.add(data);
-            _listtranoffline.add(data);
+            trainList.add(data);
+            trainList.add(data);
+            trainList.add(data);
 
             adapter_all_trainOffline = new Adapter_All_Train(contInst, "offline", sharedPreference.get_Percent_Active());
-            adapter_all_trainOffline.setData(_listtranoffline);
+            adapter_all_trainOffline.setData(trainList);
             rv_train.setAdapter(adapter_all_trainOffline);
 
             //endregion train offline
@@ -1284,18 +1284,18 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
             //endregion
 
             //region offline shop
-            ArrayList<Obj_Data> blogSHopList = new ArrayList<>();
+            ArrayList<Obj_Data> shopList = new ArrayList<>();
             Obj_Data objData = new Obj_Data();
             objData.setImagePath(String.valueOf(R.drawable.ic_placholder));
 
 
-            blogSHopList.add(objData);
-            blogSHopList.add(objData);
-            blogSHopList.add(objData);
+            shopList.add(objData);
+            shopList.add(objData);
+            shopList.add(objData);
 
             adapter_shopoffline = new Adapter_Shop(contInst, "offline");
 
-            adapter_shopoffline.setData(blogSHopList);
+            adapter_shopoffline.setData(shopList);
             rv_shop.setAdapter(adapter_shopoffline);
 
             //endregion shop offline
@@ -1339,22 +1339,22 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
             //endregion  end teacher offline
 
             //region story offline
-            ArrayList<Obj_Story> _list = new ArrayList<>();
+            ArrayList<Obj_Story> storyList = new ArrayList<>();
             Obj_Story obj_story = new Obj_Story();
             obj_story.setImgPath(String.valueOf(R.drawable.ic_placholder));
 
-            _list.add(obj_story);
-            _list.add(obj_story);
-            _list.add(obj_story);
-            _list.add(obj_story);
-            _list.add(obj_story);
+            storyList.add(obj_story);
+            storyList.add(obj_story);
+            storyList.add(obj_story);
+            storyList.add(obj_story);
+            storyList.add(obj_story);
 
             adapter_story_offline = new Adapter_Story(contInst, "offline", new Adapter_Story.OnStoryClickListener() {
                 @Override
-                public void onStoryClick(String type, int position, long cuttent_time, List<Obj_Story> list_story, ImageView iv) {
+                public void onStoryClick(String type, int position, long current_time, List<Obj_Story> list_story, ImageView iv) {
                     if (type == null || !type.equals("offline")) {
                         Intent intent = new Intent(Act_Main.this, Act_Story.class);
-                        intent.putExtra("current_time", cuttent_time);
+                        intent.putExtra("current_time", current_time);
                         intent.putExtra("type_show", "all");
                         intent.putParcelableArrayListExtra("stories", (ArrayList<Obj_Story>) list_story);
                         intent.putExtra("pos", position);
@@ -1369,7 +1369,7 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
 
                 }
             });
-            adapter_story_offline.setData(_list, null, 0);
+            adapter_story_offline.setData(storyList, null, 0);
             rv_story.setAdapter(adapter_story_offline);
             //endregion
 
@@ -2377,10 +2377,10 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
             } else ll_story.setVisibility(View.VISIBLE);
             dbAdapter.open();
             // keep the watched state of stories already stored locally
-            for (int i1 = 0; i1 < list_story.size(); i1++) {
+            for (int storyIndex = 0; storyIndex < list_story.size(); storyIndex++) {
                 for (int i = 0; i < list_storyfiles_all.size(); i++) {
-                    if (list_story.get(i1).getUuid().equals(list_storyfiles_all.get(i).getUuid())) {
-                        list_story.get(i1).setIs_watch(list_storyfiles_all.get(i).getIs_watch());
+                    if (list_story.get(storyIndex).getUuid().equals(list_storyfiles_all.get(i).getUuid())) {
+                        list_story.get(storyIndex).setIs_watch(list_storyfiles_all.get(i).getIs_watch());
                     }
                 }
             }
@@ -2393,8 +2393,8 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
             dbAdapter.close();
             if (list_storyfiles_final_sort.size() > 0) {
                 adapter_story.setData(list_storyfiles_final_sort, obj_story_files, currentTime);
-                SlideInLeftAnimationAdapter alphaAdapter = new SlideInLeftAnimationAdapter(adapter_story);
-                rv_story.setAdapter(alphaAdapter);
+                SlideInLeftAnimationAdapter animationAdapter = new SlideInLeftAnimationAdapter(adapter_story);
+                rv_story.setAdapter(animationAdapter);
             } else {
                 rv_story.setVisibility(View.GONE);
             }
@@ -2884,9 +2884,9 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
         Toast.makeText(contInst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
     }
 
-    public boolean contains(List<Obj_Story> __stories, String uuid) {
-        for (Obj_Story o : __stories) {
-            if (o.getUuid().equals(uuid)) {
+    public boolean contains(List<Obj_Story> stories, String uuid) {
+        for (Obj_Story story : stories) {
+            if (story.getUuid().equals(uuid)) {
                 return true;
             }
         }
@@ -3275,10 +3275,10 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
             showdialogin();
         } else {
             Uri uri = Uri.parse("http://instagram.com/" + instagram);
-            Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-            likeIng.setPackage("com.instagram.android");
+            Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
+            instagramIntent.setPackage("com.instagram.android");
             try {
-                startActivity(likeIng);
+                startActivity(instagramIntent);
             } catch (ActivityNotFoundException e) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/" + instagram)));
             }
@@ -3553,7 +3553,7 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
      * example (1080 − 2×30) / 2 = 510 px. When there are more than two slides it starts on the
      * middle one, for example 5 → index 2.
      */
-    private void initSlider(List<Obj_Slider> lis) {
+    private void initSlider(List<Obj_Slider> sliders) {
         try {
             ViewGroup.LayoutParams params = viewPager_Slider.getLayoutParams();
 
@@ -3564,22 +3564,22 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
             viewPager_Slider.setLayoutParams(params);
 
 
-            ImageSlideAdapter_round adapterView_slider = new ImageSlideAdapter_round(contInst, lis, "");
+            ImageSlideAdapter_round adapterView_slider = new ImageSlideAdapter_round(contInst, sliders, "");
             adapterView_slider.registerDataSetObserver(indicator.getDataSetObserver());
             // The indicator observes adapterView_slider, but a second adapter instance is the one
             // set on the pager, so that observer sees no data changes made through the pager's
             // adapter.
             viewPager_Slider.setOnPageChangeListener(new PageChangeListener());
-            viewPager_Slider.setOnTouchListener(new SliderTouchListener(Act_Main.this, lis, 2));
-            viewPager_Slider.setAdapter(new ImageSlideAdapter_round(contInst, lis, ""));
+            viewPager_Slider.setOnTouchListener(new SliderTouchListener(Act_Main.this, sliders, 2));
+            viewPager_Slider.setAdapter(new ImageSlideAdapter_round(contInst, sliders, ""));
             indicator.setViewPager(viewPager_Slider);
 
 
-            runnable(lis.size());
+            runnable(sliders.size());
 
             handler.postDelayed(animateViewPager, ANIM_VIEWPAGER_DELAY);
-            if (lis.size() > 2) {
-                int mid = lis.size() / 2;
+            if (sliders.size() > 2) {
+                int mid = sliders.size() / 2;
                 viewPager_Slider.setCurrentItem(mid);
             }
         } catch (Exception e) {
@@ -3621,15 +3621,15 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
      */
     private void getAllPermissions() {
         try {
-            String[] permissions2 = new String[]{
+            String[] permissions = new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WAKE_LOCK
             };
             if (Global.checkNotNeedPermissionStorage())
-                permissions2 = new String[]{};
-            if (!hasPermissions(contInst, permissions2)) {
-                ActivityCompat.requestPermissions(this, permissions2, this.permissionRequestCode);
+                permissions = new String[]{};
+            if (!hasPermissions(contInst, permissions)) {
+                ActivityCompat.requestPermissions(this, permissions, this.permissionRequestCode);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3685,7 +3685,7 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 }
