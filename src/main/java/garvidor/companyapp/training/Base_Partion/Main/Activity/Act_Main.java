@@ -3516,7 +3516,7 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
         if (!sharedPreference.isLoggedIn()) {
             showdialogin();
         } else {
-            Intent sendIntent = new Intent("android.intent.action.VIEW");
+            Intent sendIntent = new Intent(Intent.ACTION_VIEW);
             sendIntent.setData(Uri.parse("http://telegram.me/" + telegram));
             sendIntent.setPackage("org.telegram.messenger");
             try {
