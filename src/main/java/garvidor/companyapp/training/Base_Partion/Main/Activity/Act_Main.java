@@ -1396,8 +1396,7 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
             // The placeholder slider uses screen / 2.5, for example 1080 → 432 px. initSlider
             // later resizes it once real data arrives.
             double sizeRec = Global.getSizeScreen(contInst) / 2.5;
-            int sizeRec2 = (int) sizeRec;
-            params.height = sizeRec2;
+            params.height = (int) sizeRec;
 
             viewPager_Slider.setLayoutParams(params);
             fl_slider.setVisibility(View.VISIBLE);
@@ -3559,8 +3558,7 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
 
             double sizeRec = (Global.getSizeScreen(contInst) - getResources().getDimension(R.dimen._10mdp) * 2) / 2;
 
-            int sizeRec2 = (int) sizeRec;
-            params.height = sizeRec2;
+            params.height = (int) sizeRec;
             viewPager_Slider.setLayoutParams(params);
 
 
