@@ -156,18 +156,18 @@ public class Adapter_Btn_Main_Daynamic extends RecyclerView.Adapter<Adapter_Btn_
                 }
                 break;
             case "ALL_TRAINING_LIST":
-                Intent i_my_training = new Intent(continst, Act_List_All_Train.class);
-                i_my_training.putExtra("product_uuid", model.getBtn_value());
-                continst.startActivity(i_my_training);
+                Intent i_all_training = new Intent(continst, Act_List_All_Train.class);
+                i_all_training.putExtra("product_uuid", model.getBtn_value());
+                continst.startActivity(i_all_training);
                 break;
             // The _u/ path opens the profile inside the Instagram app. If that package is missing,
             // the catch retries the plain profile URL with any handler.
             case "INSTAGRAM":
-                Uri uri2 = Uri.parse("http://instagram.com/_u/" + model.getBtn_value());
-                Intent likeIng2 = new Intent(Intent.ACTION_VIEW, uri2);
-                likeIng2.setPackage("com.instagram.android");
+                Uri uri = Uri.parse("http://instagram.com/_u/" + model.getBtn_value());
+                Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
+                instagramIntent.setPackage("com.instagram.android");
                 try {
-                    continst.startActivity(likeIng2);
+                    continst.startActivity(instagramIntent);
                 } catch ( ActivityNotFoundException e ) {
                     continst.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/" + model.getBtn_value())));
                 }
@@ -178,8 +178,8 @@ public class Adapter_Btn_Main_Daynamic extends RecyclerView.Adapter<Adapter_Btn_
                 continst.startActivity(intent);
                 break;
             case "APP_GUIDE_LIST":
-                Intent i_guid1 = new Intent(continst, Act_Learning_App.class);
-                continst.startActivity(i_guid1);
+                Intent i_guide = new Intent(continst, Act_Learning_App.class);
+                continst.startActivity(i_guide);
                 break;
             case "PRODUCT_COURSE_SINGLE":
                 Intent i_course = new Intent(continst, Act_Course_Single_New.class);
@@ -252,8 +252,8 @@ public class Adapter_Btn_Main_Daynamic extends RecyclerView.Adapter<Adapter_Btn_
                 continst.startActivity(WebIntent);
                 break;
             case "CONTACT_US":
-                Intent i_contact2 = new Intent(continst, Act_contact.class);
-                continst.startActivity(i_contact2);
+                Intent i_contact = new Intent(continst, Act_contact.class);
+                continst.startActivity(i_contact);
                 break;
             case "FREE_FILE_LIST":
                 Intent i_free_file = new Intent(continst, Act_FreeFileList.class);
@@ -285,9 +285,9 @@ public class Adapter_Btn_Main_Daynamic extends RecyclerView.Adapter<Adapter_Btn_
                 continst.startActivity(intent_shop_all);
                 break;
             case "ARTICLE_LIST":
-                Intent i_shop_all = new Intent(continst, Act_List_All_blog.class);
-                i_shop_all.putExtra("product_uuid", model.getBtn_value());
-                continst.startActivity(i_shop_all);
+                Intent i_blog_list = new Intent(continst, Act_List_All_blog.class);
+                i_blog_list.putExtra("product_uuid", model.getBtn_value());
+                continst.startActivity(i_blog_list);
                 break;
             case "VIDEO":
                 if ( sharedPreference.isLoggedIn() ) {
