@@ -103,7 +103,7 @@ public class Dialog_Popup extends AppCompatActivity {
 
 
         // Below API 26 the requested orientation is reset to unspecified.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
         initAction();
