@@ -113,7 +113,7 @@ public class Dialog_Popup extends AppCompatActivity {
         initSubmit();
     }
 
-    public static void onSubmitClick(Dialog_Popup object, View v) {
-        object.onSubmit(v);
+    public static void onSubmitClick(Dialog_Popup dialog, View v) {
+        dialog.onSubmit(v);
     }
 }
