@@ -36,10 +36,10 @@ public class AdapterPager_Offers extends AdapterPager_Slider {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View view = (View) super.instantiateItem(container, position);
-        Obj_Slider o = offers.get(position);
+        Obj_Slider offer = offers.get(position);
         if (!"offline".equals(type)) view.setOnClickListener(v -> Global.IntentMain(context,
-                o.getFile() == null ? null : o.getFile().getType(), o.getAction_type(), o.getTarget(), o.getAction_uuid(),
-                o.getFile() == null ? null : o.getFile().getPath()));
+                offer.getFile() == null ? null : offer.getFile().getType(), offer.getAction_type(), offer.getTarget(), offer.getAction_uuid(),
+                offer.getFile() == null ? null : offer.getFile().getPath()));
         return view;
     }
 }
