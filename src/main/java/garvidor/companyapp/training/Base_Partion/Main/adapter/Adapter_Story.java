@@ -37,7 +37,7 @@ public class Adapter_Story extends RecyclerView.Adapter<Adapter_Story.ViewHolder
     }
 
     /**
-     * notWatched may be null (placeholders): every story then shows as watched.
+     * list_not_watch may be null (placeholders): every story then shows as watched.
      */
     public void setData(List<Obj_Story> listinfo, List<Obj_Story> list_not_watch, long current_time) {
         this.listinfo = new ArrayList<>(listinfo);
