@@ -15,6 +15,7 @@ import javax.inject.Inject;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_SortConfigs;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -58,7 +59,7 @@ public class Splash extends AppCompatActivity {
         }
         llRetry.setVisibility(View.GONE);
         pbLoading.setVisibility(View.VISIBLE);
-        request = retrofitApiInterface.get_configs(17)
+        request = retrofitApiInterface.get_configs(BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {

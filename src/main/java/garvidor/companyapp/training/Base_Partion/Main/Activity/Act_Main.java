@@ -165,6 +165,7 @@ import garvidor.companyapp.training.Base_Partion.Training.Activity.MyTrians.Act_
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 import garvidor.companyapp.training.Base_Partion.User_Favorite.Activity.Act_User_Favorite;
 import garvidor.companyapp.training.Base_Partion.Wallet_Payment.Activity.Act_WalletCharge;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.BaseActivity;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.CustomTextView;
@@ -921,7 +922,7 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
             version_android = sort_config.getSettings().getGeneral().getVersion_android();
             // Throws NumberFormatException for a null or non-numeric value, which lands in the
             // catch and shows rlRetrySplash. Any value above 17 opens the forced-update dialog.
-            if (Integer.valueOf(version_android) > 17) {
+            if (Integer.valueOf(version_android) > BuildConfig.VERSION_CODE) {
                 Intent intent = new Intent(contInst, Dialog_NewVersion.class);
                 intent.putExtra("link_app", link_app);
                 intent.putExtra("version_app", version_android);
@@ -931,7 +932,7 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
             }
 
             if (Global.NetworkConnection(contInst)) {
-                mainPresenter.getDataHome(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId(contInst), getDeviceName(), 0, device_version, last_update, Global.refreshedToken, 17, Global.getMacAddr());
+                mainPresenter.getDataHome(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId(contInst), getDeviceName(), 0, device_version, last_update, Global.refreshedToken, BuildConfig.VERSION_CODE, Global.getMacAddr());
                 // Each name added here must match a case in retryReq and be removed by
                 // removeItemOfReq when its response arrives. Otherwise the retry bar keeps
                 // offering it.
@@ -1907,7 +1908,7 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
         try {
             switch (methodName) {
                 case "getDataHome":
-                    mainPresenter.getDataHome(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId(contInst), getDeviceName(), 0, device_version, last_update, Global.refreshedToken, 17, Global.getMacAddr());
+                    mainPresenter.getDataHome(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId(contInst), getDeviceName(), 0, device_version, last_update, Global.refreshedToken, BuildConfig.VERSION_CODE, Global.getMacAddr());
                     break;
                 case "getSliders":
                     mainPresenter.getSliders();
@@ -2233,7 +2234,7 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
             try {
                 // parseInt fails on a non-numeric optional version. The inner catch keeps that
                 // from skipping the rest of the response handling.
-                if (response.getSettings().getGeneral().getUpdate_status_android() == 1 && Integer.parseInt(response.getSettings().getGeneral().getOptional_version_android()) > 17) {
+                if (response.getSettings().getGeneral().getUpdate_status_android() == 1 && Integer.parseInt(response.getSettings().getGeneral().getOptional_version_android()) > BuildConfig.VERSION_CODE) {
                     rl_new_verion.setVisibility(View.VISIBLE);
                 } else {
                     rl_new_verion.setVisibility(View.GONE);

@@ -26,6 +26,7 @@ import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Teacher;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings_Free;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
@@ -52,7 +53,7 @@ public class MainPresenter {
             // subscribeOn runs the network call on the io scheduler, while observeOn delivers
             // onNext and onError on the Android main thread, so every view callback here may touch
             // UI. The order of the two operators does not change this.
-            retrofitApiInterface.getDataHome(uuid,apiToken,deviceId,deviceName,deviceType,osVersion,lastUpdate,pushToken,versionCode,mac,"1.2.5").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_First_Page>>() {
+            retrofitApiInterface.getDataHome(uuid,apiToken,deviceId,deviceName,deviceType,osVersion,lastUpdate,pushToken,versionCode,mac,BuildConfig.VERSION_NAME).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_First_Page>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     // Registering the subscription lets onDestroy cancel a request still in
@@ -110,7 +111,7 @@ public class MainPresenter {
     public void getTrains(String uuid,String apiToken){
         mainView.showWait_training();
         try {
-            retrofitApiInterface.Get_Trains(uuid,apiToken,0,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Trainings>>() {
+            retrofitApiInterface.Get_Trains(uuid,apiToken,0,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Trainings>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposable.add(d);
@@ -157,7 +158,7 @@ public class MainPresenter {
     public void getFreeFiles(){
         mainView.showWait_free_files();
         try {
-            retrofitApiInterface.Get_Free_Files(1,0,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Trainings_Free>>() {
+            retrofitApiInterface.Get_Free_Files(1,0,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Trainings_Free>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposable.add(d);
@@ -207,7 +208,7 @@ public class MainPresenter {
         unauthorizedView.showWait_logout();
         // This call has no try block, unlike the loaders, so a NumberFormatException thrown while
         // building it propagates to the caller.
-        retrofitApiInterface.logout( uuid,apiToken, deviceId, mac, appId,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
+        retrofitApiInterface.logout( uuid,apiToken, deviceId, mac, appId,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);
@@ -241,7 +242,7 @@ public class MainPresenter {
      * shown and a failure passes silently. No wait indicator is shown either.
      */
     public void Send_PushToken(String apiToken,String uuid, String pushToken, String deviceId, String mac, int appId){
-        retrofitApiInterface.Send_PushToken(apiToken,uuid, pushToken, deviceId, mac, appId,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_User_Update>>() {
+        retrofitApiInterface.Send_PushToken(apiToken,uuid, pushToken, deviceId, mac, appId,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_User_Update>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);
@@ -264,7 +265,7 @@ public class MainPresenter {
      * observer until the response arrives or onDestroy disposes the call.
      */
     public void check_Basket_Train_List(Context context,String apiToken,String uuid,String basketItems,int appId){
-        retrofitApiInterface.basketTrainCheckProductBasketItems(uuid,apiToken,basketItems,appId,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<SerBasket>>() {
+        retrofitApiInterface.basketTrainCheckProductBasketItems(uuid,apiToken,basketItems,appId,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<SerBasket>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);
@@ -308,7 +309,7 @@ public class MainPresenter {
     public void getBlogs(){
         mainView.showWait_blog();
         try {
-            retrofitApiInterface.Get_Blogs(0,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Blogs>>() {
+            retrofitApiInterface.Get_Blogs(0,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Blogs>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposable.add(d);
@@ -350,7 +351,7 @@ public class MainPresenter {
     public void getStories(){
         mainView.showWait_Stories();
         try {
-            retrofitApiInterface.Get_Stories(0,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Stories>>() {
+            retrofitApiInterface.Get_Stories(0,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Stories>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposable.add(d);
@@ -395,7 +396,7 @@ public class MainPresenter {
     public void getTeachers(){
         mainView.showWait_teacher();
         try {
-            retrofitApiInterface.Get_Teachers(0,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Teacher>>() {
+            retrofitApiInterface.Get_Teachers(0,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Teacher>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposable.add(d);
@@ -439,7 +440,7 @@ public class MainPresenter {
     public void getHashtags(){
         mainView.showWait_tag();
         try {
-            retrofitApiInterface.Get_HashTags(0,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Carets>>() {
+            retrofitApiInterface.Get_HashTags(0,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Carets>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposable.add(d);
@@ -483,7 +484,7 @@ public class MainPresenter {
     public void getCategories(){
         mainView.showWait_category();
         try {
-            retrofitApiInterface.Get_Categories(0,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Category>>() {
+            retrofitApiInterface.Get_Categories(0,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Category>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposable.add(d);
@@ -531,7 +532,7 @@ public class MainPresenter {
     public void getShopProducts(){
         mainView.showWait_shop_product();
         try {
-            retrofitApiInterface.Get_ShopProducts(0,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Trainings>>() {
+            retrofitApiInterface.Get_ShopProducts(0,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Trainings>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposable.add(d);
@@ -579,7 +580,7 @@ public class MainPresenter {
     public void getAd(){
         mainView.showWait_ad();
         try {
-            retrofitApiInterface.Get_Ad(0,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Sliders>>() {
+            retrofitApiInterface.Get_Ad(0,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Sliders>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposable.add(d);
@@ -623,7 +624,7 @@ public class MainPresenter {
     public void getBanner(){
         mainView.showWait_banner();
         try {
-            retrofitApiInterface.Get_Banner(0,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Sliders>>() {
+            retrofitApiInterface.Get_Banner(0,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Sliders>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposable.add(d);
@@ -667,7 +668,7 @@ public class MainPresenter {
     public void getSliders(){
         mainView.showWait_slider();
         try {
-            retrofitApiInterface.Get_Slider(0,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Sliders>>() {
+            retrofitApiInterface.Get_Slider(0,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Sliders>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposable.add(d);
@@ -709,7 +710,7 @@ public class MainPresenter {
     public void getSpecialOffer(){
         mainView.showWait_special_offer();
         try {
-            retrofitApiInterface.Get_Special_Offer(0,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Sliders>>() {
+            retrofitApiInterface.Get_Special_Offer(0,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Sliders>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposable.add(d);
