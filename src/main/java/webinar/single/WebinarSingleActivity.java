@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import garvidor.companyapp.training.BaseModel.EventModel;
 import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoffe_wallet;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.BaseActivity;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
@@ -55,7 +56,7 @@ public class WebinarSingleActivity extends BaseActivity {
         product_uuid = getIntent().getStringExtra("product_uuid");
         ((Global) getApplication()).getGitHubComponent().inject_webinar(this);
         ClsSharedPreference sharedPreference = new ClsSharedPreference(this);
-        request = retrofitApiInterface.get_webinar(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, 17)
+        request = retrofitApiInterface.get_webinar(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, BuildConfig.VERSION_CODE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -15,6 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 import garvidor.companyapp.training.Base_Partion.Bascket.Order_List.Adapter.Adapter_OrderList;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.BaseActivity;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
@@ -47,7 +48,7 @@ public class Act_OrderList extends BaseActivity {
     protected void onResume() {
         super.onResume();
         ClsSharedPreference sharedPreference = new ClsSharedPreference(this);
-        request = retrofitApiInterface.Get_Orders(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 17)
+        request = retrofitApiInterface.Get_Orders(sharedPreference.get_api_token(), sharedPreference.get_uuid(), BuildConfig.VERSION_CODE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

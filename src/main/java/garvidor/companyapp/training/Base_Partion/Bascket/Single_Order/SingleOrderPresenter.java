@@ -12,6 +12,7 @@ import retrofit2.Response;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Bascket.Single_Order.models.Obj_OrderSingle;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
@@ -50,7 +51,7 @@ public class SingleOrderPresenter {
         unauthorizedView.showWait_logout();
         // Logout success is status 201, unlike getInfo which expects 200; a 401 goes to SetLogOut
         // rather than to the failure callback.
-        retrofitApiInterface.logout(uuid,api_token,device_id,Mac_address,App_id, 17)
+        retrofitApiInterface.logout(uuid,api_token,device_id,Mac_address,App_id, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -95,7 +96,7 @@ public class SingleOrderPresenter {
      */
     public void getInfo(String api_token , String uuid,String order_uuid ,int App_id){
         singleOrderView.showWait();
-        retrofitApiInterface.get_orderSingle(api_token,uuid,order_uuid,App_id, 17)
+        retrofitApiInterface.get_orderSingle(api_token,uuid,order_uuid,App_id, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Obj_OrderSingle>>() {

@@ -14,6 +14,7 @@ import retrofit2.Response;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.BasketItemModel;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.SerBasket;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
@@ -42,7 +43,7 @@ public class BasketTrainsListPresenter {
         basketView.showWait();
 
 
-        retrofitApiInterface.basketTrainCheckProductBasketItems(uuid,api_token,basketItems,app_id,17)
+        retrofitApiInterface.basketTrainCheckProductBasketItems(uuid,api_token,basketItems,app_id,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<SerBasket>>() {
@@ -87,7 +88,7 @@ public class BasketTrainsListPresenter {
     public void Logout(final String uuid, final String api_token, final String deviceId, final String mac, final int app_id) {
         unauthorizedView.showWait_logout();
 
-        retrofitApiInterface.logout(uuid, api_token, deviceId, mac, app_id,17)
+        retrofitApiInterface.logout(uuid, api_token, deviceId, mac, app_id,BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

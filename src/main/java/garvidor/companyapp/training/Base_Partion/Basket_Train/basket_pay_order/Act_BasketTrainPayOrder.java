@@ -18,6 +18,7 @@ import garvidor.companyapp.training.BaseModel.EventModel;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.BasketItemModel;
 import garvidor.companyapp.training.Base_Partion.Basket_Train.data.SerBasket;
 import garvidor.companyapp.training.Base_Partion.Training.Dialog.Payment.Dialog_Codeoffe_wallet;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.BaseActivity;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
@@ -47,7 +48,7 @@ public class Act_BasketTrainPayOrder extends BaseActivity {
         ((Global) getApplication()).getGitHubComponent().inject_basket_pay_order(this);
         ClsSharedPreference sharedPreference = new ClsSharedPreference(this);
         request = retrofitApiInterface.basketTrainCheckProductBasketItems(sharedPreference.get_uuid(), sharedPreference.get_api_token(),
-                        Global.convertListObjToString(sharedPreference.getListBasketTrain()), 0, 17)
+                        Global.convertListObjToString(sharedPreference.getListBasketTrain()), 0, BuildConfig.VERSION_CODE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -14,6 +14,7 @@ import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Adapter.Adapter_List_File_New;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_Favorite_Store;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
@@ -54,14 +55,14 @@ public class Act_CourseSinglePresenter {
     }
 
     /**
-     * Loads the course's file list. The trailing 17 is passed on every request in this class,
+     * Loads the course's file list. The app's version code is passed on every request in this class,
      * unchanged.
      */
     public void Get_List(String api_token, String uuid, String product_uuid, String versionApp, int product_id, int offset, int types) {
 
 
         courseView.showWait();
-        retrofitApiInterface.get_files(api_token, uuid, product_uuid, versionApp, product_id, offset, types, 17)
+        retrofitApiInterface.get_files(api_token, uuid, product_uuid, versionApp, product_id, offset, types, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Products_Single>>() {
 
@@ -112,7 +113,7 @@ public class Act_CourseSinglePresenter {
 
 
         courseView.showWaitFav();
-        retrofitApiInterface.favorite_store(api_token, uuid, product_uuid, product_id, "", fav, 17)
+        retrofitApiInterface.favorite_store(api_token, uuid, product_uuid, product_id, "", fav, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Favorite_Store>>() {
 
@@ -157,7 +158,7 @@ public class Act_CourseSinglePresenter {
 
 
         courseView.showWaitFavclass();
-        retrofitApiInterface.favorite_store(api_token, uuid, product_uuid, product_id, "", fav, 17)
+        retrofitApiInterface.favorite_store(api_token, uuid, product_uuid, product_id, "", fav, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Favorite_Store>>() {
 
@@ -200,7 +201,7 @@ public class Act_CourseSinglePresenter {
      */
     public void Logout(String uuid, String api_token, String device_id, String mac, int app_id) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, api_token, device_id, mac, app_id, 17)
+        retrofitApiInterface.logout(uuid, api_token, device_id, mac, app_id, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
                     @Override
@@ -256,7 +257,7 @@ public class Act_CourseSinglePresenter {
         // typeFile and position go to every callback so the view can find the row whose spinner
         // should change.
         courseView.showWait_freeFile(typeFile, position);
-        retrofitApiInterface.freeFile(uuid, api_token, file_uuid, typeFile.name(), course_id, 17)
+        retrofitApiInterface.freeFile(uuid, api_token, file_uuid, typeFile.name(), course_id, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Favorite_Store>>() {
                     @Override

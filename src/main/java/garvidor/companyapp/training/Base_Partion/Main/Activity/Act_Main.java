@@ -921,7 +921,7 @@ public class Act_Main extends BaseActivity implements MainView, UnauthorizedView
             link_app = sort_config.getSettings().getGeneral().getNew_app_url();
             version_android = sort_config.getSettings().getGeneral().getVersion_android();
             // Throws NumberFormatException for a null or non-numeric value, which lands in the
-            // catch and shows rlRetrySplash. Any value above 17 opens the forced-update dialog.
+            // catch and shows rlRetrySplash. Any value above the version code opens the forced-update dialog.
             if (Integer.valueOf(version_android) > BuildConfig.VERSION_CODE) {
                 Intent intent = new Intent(contInst, Dialog_NewVersion.class);
                 intent.putExtra("link_app", link_app);

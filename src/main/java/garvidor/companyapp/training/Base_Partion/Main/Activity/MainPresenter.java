@@ -105,7 +105,7 @@ public class MainPresenter {
         }
     }
     /**
-     * Loads the training list for the given user. The fixed 0 and 17 are passed to
+     * Loads the training list for the given user. The fixed 0 and the version code are passed to
      * Get_Trains as they stand.
      */
     public void getTrains(String uuid,String apiToken){
@@ -153,7 +153,7 @@ public class MainPresenter {
         }
     }
     /**
-     * Loads free files using fixed arguments 1, 0 and 17.
+     * Loads free files using fixed arguments 1 and 0 and the version code.
      */
     public void getFreeFiles(){
         mainView.showWait_free_files();
@@ -304,7 +304,7 @@ public class MainPresenter {
     }
     /**
      * Each loader below follows the same pattern as getDataHome, with its own wait and response
-     * callbacks on MainView. Each calls its endpoint with fixed arguments 0 and 17.
+     * callbacks on MainView. Each calls its endpoint with a fixed 0 and the version code.
      */
     public void getBlogs(){
         mainView.showWait_blog();

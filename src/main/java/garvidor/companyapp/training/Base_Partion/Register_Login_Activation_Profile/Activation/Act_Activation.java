@@ -19,6 +19,7 @@ import garvidor.companyapp.training.BaseModel.Obj_User;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Show;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Register.Act_Register;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -95,7 +96,7 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
 
     /** Asks for a new code by the login call, and counts down its expiry again. */
     private void resend() {
-        resends.add(retrofitApiInterface.store_number(mobile, countryCode.replace("+", ""), email, Global.getDeviceId(this), Global.getMacAddr(), "sms", 0, 17)
+        resends.add(retrofitApiInterface.store_number(mobile, countryCode.replace("+", ""), email, Global.getDeviceId(this), Global.getMacAddr(), "sms", 0, BuildConfig.VERSION_CODE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -12,6 +12,7 @@ import retrofit2.Response;
 
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Show;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
 /**
@@ -95,8 +96,8 @@ public class ActivationPresenter {
 
     public void GetInfo(String uuid, String apiToken, int id_app) {
         activationView.ShowWaitShowInfo();
-        // The fourth argument is fixed at 17 on every call.
-        retrofitApiInterface.show(uuid, apiToken, id_app, 17)
+        // The fourth argument is the app's version code on every call.
+        retrofitApiInterface.show(uuid, apiToken, id_app, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Show>>() {

@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 import retrofit2.Response;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
 /**
@@ -38,7 +39,7 @@ public class LoginPresenter {
         loginView.ShowWait();
         // Runs the request on the io scheduler and delivers results on the main thread, so
         // LoginView calls run on the UI thread.
-        retrofitApiInterface.store_number(phone, countryCode, email, deviceId, deviceName, deviceType, login_type, 17)
+        retrofitApiInterface.store_number(phone, countryCode, email, deviceId, deviceName, deviceType, login_type, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

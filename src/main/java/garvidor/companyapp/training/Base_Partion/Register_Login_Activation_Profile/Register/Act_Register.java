@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import javax.inject.Inject;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -55,7 +56,7 @@ public class Act_Register extends AppCompatActivity {
         }
         act.showWait(true);
         act.disposable.add(act.retrofitApiInterface.update(act.sharedPreference.get_uuid(), act.sharedPreference.get_api_token(), name, family,
-                        act.getIntent().getStringExtra("mobile"), act.getIntent().getStringExtra("email"), 0, "", "", 0, "", 0, 17)
+                        act.getIntent().getStringExtra("mobile"), act.getIntent().getStringExtra("email"), 0, "", "", 0, "", 0, BuildConfig.VERSION_CODE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

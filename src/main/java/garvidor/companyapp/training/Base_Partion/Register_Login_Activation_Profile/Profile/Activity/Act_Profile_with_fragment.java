@@ -15,6 +15,7 @@ import javax.inject.Inject;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Adapter.Adapter_History_Payment;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.Profile.Adapter.Adapter_ProfileTab;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.Profile.Frg_Profile;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -59,7 +60,7 @@ public class Act_Profile_with_fragment extends AppCompatActivity {
 
     private void loadHistory() {
         ClsSharedPreference pref = new ClsSharedPreference(this);
-        disposable.add(retrofitApiInterface.wallet_history(pref.get_uuid(), pref.get_api_token(), 17)
+        disposable.add(retrofitApiInterface.wallet_history(pref.get_uuid(), pref.get_api_token(), BuildConfig.VERSION_CODE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

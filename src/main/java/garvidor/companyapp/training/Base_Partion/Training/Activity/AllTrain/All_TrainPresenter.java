@@ -13,6 +13,7 @@ import retrofit2.Response;
 import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
@@ -36,7 +37,7 @@ public class All_TrainPresenter {
     public void Get_Listcategory(int page, int lang) {
         all_trainView.showWaitcategory();
 
-        retrofitApiInterface.Get_Category_List(page, lang, 17)
+        retrofitApiInterface.Get_Category_List(page, lang, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Category>>() {
@@ -74,7 +75,7 @@ public class All_TrainPresenter {
     public void Get_List(String api_token, String uuid, String category_uuid, int type, int page, int lang) {
         all_trainView.showWait();
 
-        retrofitApiInterface.Get_Train_List(api_token, uuid, category_uuid, type, page, lang, 17)
+        retrofitApiInterface.Get_Train_List(api_token, uuid, category_uuid, type, page, lang, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Products_Single>>() {
@@ -112,7 +113,7 @@ public class All_TrainPresenter {
     public void Logout(String uuid, String api_token, String device_id, String mac, int app_id) {
         unauthorizedView.showWait_logout();
 
-        retrofitApiInterface.logout(uuid, api_token, device_id, mac, app_id, 17)
+        retrofitApiInterface.logout(uuid, api_token, device_id, mac, app_id, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

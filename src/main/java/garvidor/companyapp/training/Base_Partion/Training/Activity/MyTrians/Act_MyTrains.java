@@ -16,6 +16,7 @@ import javax.inject.Inject;
 
 import garvidor.companyapp.training.Base_Partion.Main.adapter.Adapter_All_Train;
 import garvidor.companyapp.training.Base_Partion.Training.Adapter.Adapter_Train_tab;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.BaseActivity;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
@@ -50,7 +51,7 @@ public class Act_MyTrains extends BaseActivity {
     /** Lists the trainings of a tab: 0 in progress, 1 completed. */
     private void load(int tab) {
         ClsSharedPreference sharedPreference = new ClsSharedPreference(this);
-        disposable.add(retrofitApiInterface.Get_MyTrains(sharedPreference.get_api_token(), sharedPreference.get_uuid(), tab + 1, 17)
+        disposable.add(retrofitApiInterface.Get_MyTrains(sharedPreference.get_api_token(), sharedPreference.get_uuid(), tab + 1, BuildConfig.VERSION_CODE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

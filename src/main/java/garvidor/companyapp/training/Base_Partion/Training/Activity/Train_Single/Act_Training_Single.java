@@ -53,7 +53,7 @@ public class Act_Training_Single extends BaseActivity {
         ((Global) getApplication()).getGitHubComponent().inject_training_single(this);
         ClsSharedPreference sharedPreference = new ClsSharedPreference(this);
         request = retrofitApiInterface.get_files(sharedPreference.get_api_token(), sharedPreference.get_uuid(),
-                        getIntent().getStringExtra("product_uuid"), BuildConfig.VERSION_NAME, 0, 0, 0, 17)
+                        getIntent().getStringExtra("product_uuid"), BuildConfig.VERSION_NAME, 0, 0, 0, BuildConfig.VERSION_CODE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -12,6 +12,7 @@ import retrofit2.Response;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.BaseModel.Ser_Submit_Payment;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_applyDiscountCode;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
@@ -48,7 +49,7 @@ public class Dialog_PaymentOnlinePresenter {
                                       String uuid_value, String price_uuid, String webinar_uuid, String id_instagram, String discountCode, int app_id) {
         paymentView.showWait_wallet();
         send(retrofitApiInterface.submit_payment_wallet(type_param, api_token, uuid, order_uuid, question_subscription_uuid, uuid_value,
-                price_uuid, webinar_uuid, id_instagram, discountCode, app_id, 17), 200, new Callbacks<Ser_Submit_Payment>() {
+                price_uuid, webinar_uuid, id_instagram, discountCode, app_id, BuildConfig.VERSION_CODE), 200, new Callbacks<Ser_Submit_Payment>() {
             public void removeWait() {
                 paymentView.removeWait_wallet();
             }
@@ -71,7 +72,7 @@ public class Dialog_PaymentOnlinePresenter {
                            String question_subscription_uuid, String code, int app_id) {
         paymentView.showWait_OkOff();
         send(retrofitApiInterface.applyDiscountCode(api_token, uuid, uuid_value, webinar_uuid, price_uuid, order_uuid,
-                question_subscription_uuid, code, app_id, 17), 200, new Callbacks<Ser_applyDiscountCode>() {
+                question_subscription_uuid, code, app_id, BuildConfig.VERSION_CODE), 200, new Callbacks<Ser_applyDiscountCode>() {
             public void removeWait() {
                 paymentView.removeWait_OkOff();
             }
@@ -92,7 +93,7 @@ public class Dialog_PaymentOnlinePresenter {
 
     public void Logout(String uuid, String api_token, String deviceId, String mac, int app_id) {
         unauthorizedView.showWait_logout();
-        send(retrofitApiInterface.logout(uuid, api_token, deviceId, mac, app_id, 17), 201, new Callbacks<Ser_Status_Change>() {
+        send(retrofitApiInterface.logout(uuid, api_token, deviceId, mac, app_id, BuildConfig.VERSION_CODE), 201, new Callbacks<Ser_Status_Change>() {
             public void removeWait() {
                 unauthorizedView.removeWait_logout();
             }

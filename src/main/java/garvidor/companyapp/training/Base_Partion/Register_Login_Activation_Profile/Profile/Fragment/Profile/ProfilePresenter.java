@@ -21,6 +21,7 @@ import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profi
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Show;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Upload_Image;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.ProgressRequestBody;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
@@ -48,10 +49,10 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
 
     public void GetProfile(final String uuid, String apiToken, int id_app) {
         profileView.showWait_show();
-        // The trailing 17 is passed on every request this presenter makes; keep it in step with
+        // The version code is passed last on every request this presenter makes; keep it in step with
         // the other calls. Results arrive on the main thread because observeOn targets it, while
         // the network work runs on io.
-        retrofitApiInterface.show(uuid,apiToken,id_app,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_User_Show>>() {
+        retrofitApiInterface.show(uuid,apiToken,id_app,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_User_Show>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);
@@ -91,7 +92,7 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
 
     public void Delete_Photo(String uuid, final String apiToken, int cat_id) {
         profileView.showWait_delete();
-        retrofitApiInterface.Delete_Image(uuid,apiToken,cat_id,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Delete_Image>>() {
+        retrofitApiInterface.Delete_Image(uuid,apiToken,cat_id,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Delete_Image>>() {
             @Override
             public void onSubscribe(Disposable d) {disposable.add(d);
             }
@@ -127,7 +128,7 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
 
     /**
      * is_empty picks which endpoint is used: false sends edit without Birth_Date, true sends
-     * update with Birth_Date. Both pass 0 and 17 as their last two arguments.
+     * update with Birth_Date. Both pass 0 and the version code as their last two arguments.
      */
     public void edit(boolean is_empty, String uuid, String apiToken, String name,String family,String mobile,
                      String Email, int Gender, String Birth_Date, String Province_Id, int City_Id, String
@@ -138,12 +139,12 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
         // the two observables is subscribed.
         observable = retrofitApiInterface.edit(uuid, apiToken,name, family,mobile,Email,
                  Gender, Province_Id, City_Id
-               ,Address, 0,17);
+               ,Address, 0,BuildConfig.VERSION_CODE);
 
         if (is_empty) {
             observable = retrofitApiInterface.update(uuid, apiToken,name, family,mobile,Email,
                   Gender,Birth_Date, Province_Id, City_Id
-                    ,Address, 0,17);
+                    ,Address, 0,BuildConfig.VERSION_CODE);
         }
         observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -194,7 +195,7 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
 
     public void getCities(int provinceId) {
         profileView.showWaitCities();
-        retrofitApiInterface.getCities(provinceId,0,17).observeOn(AndroidSchedulers.mainThread())
+        retrofitApiInterface.getCities(provinceId,0,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Provinces_City>>() {
                     @Override
@@ -238,7 +239,7 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
 
     public void getProvinces() {
         profileView.showWaitProvinces();
-        retrofitApiInterface.getProvinces(0,17).observeOn(AndroidSchedulers.mainThread())
+        retrofitApiInterface.getProvinces(0,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).
                 subscribe(new Observer<Response<Ser_Provinces_City>>() {
                     @Override
@@ -296,7 +297,7 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
         // image part.
         MultipartBody.Part requestimage_post = MultipartBody.Part.createFormData("file", file.getName(), photo_file);
         profileView.showWait_upload();
-        retrofitApiInterface.upload_Image(uuidPart,apiTokenPart, requestimage_post,cat_id,17).observeOn(AndroidSchedulers.mainThread())
+        retrofitApiInterface.upload_Image(uuidPart,apiTokenPart, requestimage_post,cat_id,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Upload_Image>>() {
                     @Override
@@ -376,7 +377,7 @@ public class ProfilePresenter implements ProgressRequestBody.UploadCallbacks {
      */
     public void Logout(final String uuid, String apiToken, String deviceId, String mac,int appId) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid,apiToken,deviceId,mac,appId,17).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
+        retrofitApiInterface.logout(uuid,apiToken,deviceId,mac,appId,BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);
